@@ -1,0 +1,69 @@
+package com.renmedor.find.adapter;
+
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ashokvarma.bottomnavigation.utils.Utils;
+import com.renmedor.baselib.base.ConfigUtil;
+import com.renmedor.find.R;
+import com.renmedor.find.entity.PostsListEntity;
+import com.renmedor.find.utils.FindPicassoLoader;
+import com.renmedor.find.utils.FormatCurrentData;
+import com.renmedor.find.utils.ParseUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sackcentury.shinebuttonlib.ShineButton;
+
+import java.util.List;
+
+public class FindRecommendAdapter extends BaseQuickAdapter<PostsListEntity, BaseViewHolder> {
+    public FindRecommendAdapter(int layoutResId, @Nullable List<PostsListEntity> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PostsListEntity item) {
+        helper.setText(R.id.find_user, item.getNicename());
+        helper.setText(R.id.find_title, item.getPostTitle());
+        helper.setText(R.id.find_time, FormatCurrentData.getTimeRange(ParseUtils.stampToDate(item.getPostModified())));
+        helper.setText(R.id.find_watch_num, String.valueOf(item.getPostHits()));
+        helper.setText(R.id.find_comment_num, String.valueOf(item.getCommentCount()));
+        helper.setText(R.id.find_praise_num, String.valueOf(item.getPostLike()));
+        FindPicassoLoader.loadIcon(item.getIcon(), helper.getView(R.id.find_user_img));
+
+        String s = ParseUtils.getSmeta(item.getSmeta());
+        if (!s.equals("")) {
+            helper.getView(R.id.find_content_img).setVisibility(View.VISIBLE);
+            ImageView Img = helper.getView(R.id.find_content_img);
+            Img.setMaxHeight((int) ((Utils.getScreenWidth(mContext) - Utils.dp2px(mContext, 32)) * 0.5));
+            FindPicassoLoader.load(s, Img, 2);
+        } else {
+            helper.getView(R.id.find_content_img).setVisibility(View.GONE);
+        }
+
+        helper.addOnClickListener(R.id.find_layout_user);
+        //默认不可设置
+        ShineButton img = helper.getView(R.id.find_praise_img);
+        img.setClickable(false);
+        if (item.isHasDianzan()) {
+            img.setChecked(true);
+        } else {
+            img.setChecked(false);
+        }
+        helper.addOnClickListener(R.id.find_praise_layout);
+        if (item.getLongUid().equals(ConfigUtil.getTdcUserId())) {
+            helper.getView(R.id.find_follow_text).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.find_follow_text).setVisibility(View.VISIBLE);
+            if (!item.isHasFollowAuthor()) {
+                helper.setText(R.id.find_follow_text, "+ 关注")
+                        .setTextColor(R.id.find_follow_text, mContext.getResources().getColor(R.color.find_hard_color));
+            } else {
+                helper.setText(R.id.find_follow_text, "已关注")
+                        .setTextColor(R.id.find_follow_text, mContext.getResources().getColor(R.color.find_main_font_999999));
+            }
+            helper.addOnClickListener(R.id.find_follow_text);
+        }
+    }
+}

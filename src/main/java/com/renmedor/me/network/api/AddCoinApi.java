@@ -1,0 +1,28 @@
+package com.renmedor.me.network.api;
+
+import android.app.Activity;
+
+import com.renmedor.baselib.base.ConfigUtil;
+import com.renmedor.me.network.IMeService;
+import com.renmedor.me.network.MeBaseApi;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+public class AddCoinApi extends MeBaseApi<IMeService> {
+    @Override
+    public Call getCall(JSONObject jsonObject, IMeService service) {
+        return service.addCoin(ConfigUtil.getUserId());
+    }
+
+    @Override
+    public JSONObject getParams() throws JSONException {
+        return null;
+    }
+
+    public AddCoinApi(Activity activity) {
+        super(activity);
+    }
+}

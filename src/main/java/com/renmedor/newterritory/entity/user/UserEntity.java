@@ -1,0 +1,7 @@
+package com.renmedor.newterritory.entity.user;
+
+import com.renmedor.baselib.entity.BaseEntity;
+
+public class UserEntity extends BaseEntity {
+
+}

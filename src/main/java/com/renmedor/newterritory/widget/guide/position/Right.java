@@ -1,0 +1,17 @@
+package com.renmedor.newterritory.widget.guide.position;
+
+/**
+ * Starts at the anchor's right edge, vertically centered on it.
+ */
+public class Right implements IPosition {
+
+    @Override
+    public int left(int anchorX, int anchorW, int w) {
+        return anchorX + anchorW/2;
+    }
+
+    @Override
+    public int top(int anchorY, int anchorH, int h) {
+        return anchorY - h/2;
+    }
+}
