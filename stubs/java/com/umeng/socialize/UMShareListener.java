@@ -1,0 +1,16 @@
+// Stand-in for the Umeng U-Share SDK (com.umeng.socialize), not served by the registry: only the
+// members this app calls. No platform is reached: share and sign-in answer "cancelled".
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}

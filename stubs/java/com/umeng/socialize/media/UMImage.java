@@ -1,0 +1,20 @@
+// Stand-in for the Umeng U-Share SDK (com.umeng.socialize), not served by the registry: only the
+// members this app calls. No platform is reached: share and sign-in answer "cancelled".
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+/** An image given by its URL. */
+public class UMImage {
+
+    private final String url;
+
+    public UMImage(Context context, String url) {
+        this.url = url;
+    }
+
+    /** Stand-in only, for tests: the image URL. */
+    public String getUrl() {
+        return url;
+    }
+}
