@@ -10,11 +10,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.renmedor.baselib.network.manager.CallManager;
-import com.renmedor.baselib.utils.SPUtils;
 import com.renmedor.newterritory.BuildConfig;
 import com.renmedor.newterritory.entity.AppResultEntity;
 import com.renmedor.newterritory.network.api.SendCodeApi;
-import com.renmedor.newterritory.ui.LoginActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Reply;
 import com.renmedor.testsupport.Idle;
@@ -31,11 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The rules every request rests on: how RenmeDorCallBack sorts a reply by HTTP status and a failure
- * by its cause, and how CallManager cancels a screen's calls. Driven through a real BaseApi
+ * by its cause (302, the session expiry, is LogoutTest's), and how CallManager cancels a screen's calls. Driven through a real BaseApi
  * (SendCodeApi) against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,15 +99,6 @@ public class RenmeDorCallBackTest {
     public void errorStatusesGiveNetworkErrorAnd202GivesOnlyComplete() throws Exception {
         assertEquals(List.of("complete", "fail:网络错误(500)"), sendAndWait(Reply.status(500, "Server Error")));
         assertEquals(List.of("complete"), sendAndWait(Reply.ok("", "已受理").setResponseCode(202)));
-    }
-
-    @Test
-    public void status302LogsOutAndOpensLogin() throws Exception {
-        SPUtils.getInstance().put("token", "t-1");
-        assertEquals(List.of("complete"), sendAndWait(Reply.status(302, "Found")));
-        assertEquals("", SPUtils.getInstance().getString("token"));
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
