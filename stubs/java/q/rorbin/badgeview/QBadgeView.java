@@ -61,11 +61,6 @@ public class QBadgeView extends View implements Badge {
         return this;
     }
 
-    /** Stand-in only, for tests: the number shown (0: none). */
-    public int getBadgeNumber() {
-        return badgeNumber;
-    }
-
     @Override
     public Badge setBadgeNumber(int badgeNum) {
         this.badgeNumber = badgeNum;

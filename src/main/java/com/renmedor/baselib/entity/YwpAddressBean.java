@@ -3,14 +3,13 @@ package com.renmedor.baselib.entity;
 import java.util.List;
 
 /**
- * 地址选择器（AddressPickerView）的数据：省、市、区三级各一个平铺列表，
- * 下级通过 p（上级 id）挂到上级 i 下；区一级可以没有。
+ * 地址选择器（AddressPickerView）的数据：省、市两级各一个平铺列表，
+ * 下级通过 p（上级 id）挂到上级 i 下。
  */
 public class YwpAddressBean extends BaseEntity {
 
     private List<AddressItemBean> province;
     private List<AddressItemBean> city;
-    private List<AddressItemBean> district;
 
     public List<AddressItemBean> getProvince() {
         return province;
@@ -26,10 +25,6 @@ public class YwpAddressBean extends BaseEntity {
 
     public void setCity(List<AddressItemBean> city) {
         this.city = city;
-    }
-
-    public List<AddressItemBean> getDistrict() {
-        return district;
     }
 
     /**
