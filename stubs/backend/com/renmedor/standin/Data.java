@@ -1,4 +1,4 @@
-// Stands in for the app's servers: the backend stand-in's data, the seed file stubs/backend/seed.json
+// Stands in for the app's servers: the backend stand-in's data, the seed files stubs/backend/seed*.json
 // plus what the app writes in the same run, kept in memory so that the next read shows it.
 package com.renmedor.standin;
 
@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -37,9 +38,20 @@ public final class Data {
         this.root = root;
     }
 
+    /** seed.json, then each module's seed-*.json beside it (their top-level keys added). */
     public static Data load() throws IOException {
-        String text = new String(Files.readAllBytes(SEED), StandardCharsets.UTF_8);
-        return new Data(new JsonParser().parse(text).getAsJsonObject());
+        JsonObject root = read(SEED);
+        try (DirectoryStream<Path> modules = Files.newDirectoryStream(SEED.getParent(), "seed-*.json")) {
+            for (Path module : modules) {
+                for (Map.Entry<String, JsonElement> e : read(module).entrySet()) root.add(e.getKey(), e.getValue());
+            }
+        }
+        return new Data(root);
+    }
+
+    private static JsonObject read(Path file) throws IOException {
+        String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+        return new JsonParser().parse(text).getAsJsonObject();
     }
 
     /** The seed's array under this key (a new empty one when the seed has none). */
