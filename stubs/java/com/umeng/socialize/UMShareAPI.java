@@ -19,7 +19,7 @@ import java.util.Map;
  * Third-party sign-in. getPlatformInfo reaches no platform: the listener hears onStart at once and
  * then, on the main looper, onCancel, unless a test gave a profile with
  * {@link #setNextProfile(Map)}: the next getPlatformInfo then answers onComplete with it. The
- * platforms asked for and those whose authorization was deleted are recorded for tests.
+ * platforms asked for and those whose authorization was deleted are recorded.
  */
 public class UMShareAPI {
 
@@ -73,15 +73,5 @@ public class UMShareAPI {
      */
     public static void setNextProfile(Map<String, String> profile) {
         nextProfile = profile;
-    }
-
-    /** Stand-in only, for tests: the platforms getPlatformInfo was asked for, oldest first. */
-    public static List<SHARE_MEDIA> getProfileRequests() {
-        return PROFILE_REQUESTS;
-    }
-
-    /** Stand-in only, for tests: the platforms whose authorization deleteOauth removed, oldest first. */
-    public static List<SHARE_MEDIA> getDeletedOauth() {
-        return DELETED_OAUTH;
     }
 }

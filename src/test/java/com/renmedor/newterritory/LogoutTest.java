@@ -60,7 +60,8 @@ public class LogoutTest {
     @Test
     public void a302ReplyLogsOutAndOpensTheLoginScreen() throws Exception {
         try (Backend backend = Backend.start()) {
-            backend.routes.on(BuildConfig.APP_HTTP_URL + "v2/common/sendSMSCode", r -> Reply.status(302, "session ended"));
+            backend.routes.on(BuildConfig.APP_HTTP_URL + "v2/common/sendSMSCode", r -> Reply.status(302, "session ended")
+                    .setHeader("Location", BuildConfig.APP_HTTP_URL + "login"));
             LoginActivity login = openLogin();
             tap(login, R.id.login_type_code);
             type(login, R.id.login_phone, "13800138000");

@@ -12,9 +12,4 @@ public class UMImage {
     public UMImage(Context context, String url) {
         this.url = url;
     }
-
-    /** Stand-in only, for tests: the image URL. */
-    public String getUrl() {
-        return url;
-    }
 }

@@ -25,24 +25,4 @@ public class UMWeb {
     public void setDescription(String description) {
         this.description = description;
     }
-
-    /** Stand-in only, for tests. */
-    public String getUrl() {
-        return url;
-    }
-
-    /** Stand-in only, for tests. */
-    public String getTitle() {
-        return title;
-    }
-
-    /** Stand-in only, for tests. */
-    public String getDescription() {
-        return description;
-    }
-
-    /** Stand-in only, for tests. */
-    public UMImage getThumb() {
-        return thumb;
-    }
 }

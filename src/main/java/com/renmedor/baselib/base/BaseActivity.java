@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.renmedor.baselib.R;
 import com.renmedor.baselib.network.manager.CallManager;
+import com.renmedor.baselib.widget.swipbackhelper.SwipeBackHelper;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -29,7 +31,7 @@ import butterknife.Unbinder;
  * <p>
  * 页面 = 状态栏占位 + 标题栏（返回、标题、右侧菜单）+ 内容区；内容区放 setContentLayout 返回的布局。
  * onCreate 依次：透明状态栏、加载布局、ButterKnife 绑定、onInitData()、onInitView(savedInstanceState)。
- * onDestroy 时解绑 ButterKnife 并取消本页发出的网络请求。
+ * onDestroy 时解绑 ButterKnife 并取消本页发出的网络请求。从左边缘右滑可关闭页面（见 SwipeBackPage）。
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -80,6 +82,17 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 初始化界面
      */
     protected abstract void onInitView(Bundle savedInstanceState);
+
+    /**
+     * 从左边缘右滑关闭页面（SwipeBackHelper.getCurrentPage(this).setSwipeBackEnable(false) 可关）
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (SwipeBackHelper.getCurrentPage(this).onTouchEvent(this, ev)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
 
     @Override
     protected void onDestroy() {

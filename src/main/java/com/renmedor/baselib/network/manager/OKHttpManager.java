@@ -19,6 +19,8 @@ public class OKHttpManager {
                     .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    // 302（登录失效）不跟随，交给 RenmeDorCallBack
+                    .followRedirects(false)
                     .build();
         }
         return okHttpClient;
