@@ -24,12 +24,15 @@ public final class Backend implements AutoCloseable {
     public final Routes routes;
     public final StandIn standIn;
     public final AppBackend app;
+    public final CarBackend car;
 
     private Backend(Data data) throws Exception {
         this.data = data;
         this.routes = new Routes(data);
         this.app = new AppBackend(data);
         app.register(routes);
+        this.car = new CarBackend(data);
+        car.register(routes);
         // each module's backend registers its handlers here
         this.standIn = StandIn.startAsProxy(routes);
     }

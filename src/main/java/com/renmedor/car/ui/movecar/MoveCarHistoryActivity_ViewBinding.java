@@ -31,11 +31,11 @@ public class MoveCarHistoryActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view has another type, so a layout change
         // fails here rather than later.
-        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.car_movecar_recyclerview, "field 'mRecyclerview'", RecyclerView.class);
-        target.mRefreshlayout = Utils.findRequiredViewAsType(source, R.id.car_movecar_refreshlayout, "field 'mRefreshlayout'", SmartRefreshLayout.class);
+        target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.car_movecarhistory_recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+        target.mRefreshlayout = Utils.findRequiredViewAsType(source, R.id.car_movecarhistory_refreshlayout, "field 'mRefreshlayout'", SmartRefreshLayout.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.car_movecar_fab, "field 'mFab' and method 'onViewClicked'");
-        target.mFab = Utils.castView(view, R.id.car_movecar_fab, "field 'mFab'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.car_movecarhistory_fab, "field 'mFab' and method 'onViewClicked'");
+        target.mFab = Utils.castView(view, R.id.car_movecarhistory_fab, "field 'mFab'", ImageView.class);
         fabView = view;
         // The debouncing listener collapses rapid repeated taps into one onViewClicked call.
         view.setOnClickListener(new DebouncingOnClickListener() {
