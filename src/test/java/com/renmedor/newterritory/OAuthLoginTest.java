@@ -13,9 +13,11 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.galnovel.stat.Analysis;
+import com.google.gson.JsonObject;
 import com.renmedor.baselib.base.ConfigUtil;
 import com.renmedor.newterritory.ui.LoginActivity;
 import com.renmedor.standin.Backend;
+import com.renmedor.standin.Reply;
 import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
 import com.umeng.socialize.UMShareAPI;
@@ -24,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,7 +98,9 @@ public class OAuthLoginTest {
 
     @Test
     public void theServersSwitchHidesTheQqWeChatWeiboRow() throws Exception {
-        backend.data.obj("app").addProperty("oauthHidden", true);
+        // the server's switch says hidden, a moment later (not while the screen is being set up)
+        backend.routes.onPy("https://api.carmaker.example:10010/", "is_open_wx",
+                r -> Reply.py(new JsonObject()).setBodyDelay(500, TimeUnit.MILLISECONDS));
         LoginActivity login = openLogin();
         View row = login.findViewById(R.id.login_loginlayout);
         assertTrue(row.isShown());

@@ -17,7 +17,8 @@ import java.util.List;
 /**
  * Route planning. There is no route engine here: calculateDriveRoute answers every listener with
  * onCalculateRouteFailure (on the main looper, as the real planner answers later), and there is no
- * path to give.
+ * path to give; only a test's own {@link #planNextRoute} makes the next calculation succeed with
+ * the route it gives.
  */
 public class AMapNavi {
 
@@ -29,6 +30,8 @@ public class AMapNavi {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
     private AMapCarInfo carInfo;
+    private static AMapNaviPath nextPath;
+    private AMapNaviPath path;
 
     private AMapNavi() {
     }
@@ -64,22 +67,40 @@ public class AMapNavi {
         this.carInfo = carInfo;
     }
 
-    /** Starts planning (true); the answer, onCalculateRouteFailure, comes on the main looper. */
+    /**
+     * Starts planning (true); the answer comes on the main looper: onCalculateRouteFailure, or
+     * onCalculateRouteSuccess with the route a test planned.
+     */
     public boolean calculateDriveRoute(List<NaviLatLng> from, List<NaviLatLng> to, List<NaviLatLng> wayPoints, int strategy) {
+        final AMapNaviPath planned;
+        synchronized (AMapNavi.class) {
+            planned = nextPath;
+            nextPath = null;
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
+                path = planned;
                 for (AMapNaviListener listener : new ArrayList<>(listeners)) {
-                    listener.onCalculateRouteFailure(ERROR_NO_ROUTE);
+                    if (planned == null) {
+                        listener.onCalculateRouteFailure(ERROR_NO_ROUTE);
+                    } else {
+                        listener.onCalculateRouteSuccess();
+                    }
                 }
             }
         });
         return true;
     }
 
-    /** The planned route: none. */
+    /** Stand-in only, for tests: the next calculation succeeds with a route of this length and time. */
+    public static synchronized void planNextRoute(int lengthMetres, int timeSeconds) {
+        nextPath = new AMapNaviPath(lengthMetres, timeSeconds);
+    }
+
+    /** The route of the last successful calculation; null when there is none. */
     public AMapNaviPath getNaviPath() {
-        return null;
+        return path;
     }
 
     /** The planned routes by id: none. */
@@ -87,9 +108,10 @@ public class AMapNavi {
         return new HashMap<>();
     }
 
-    /** Drops the listeners; the next getInstance makes a new navigator. */
+    /** Drops the listeners and the route; the next getInstance makes a new navigator. */
     public void destroy() {
         listeners.clear();
+        path = null;
         synchronized (AMapNavi.class) {
             instance = null;
         }

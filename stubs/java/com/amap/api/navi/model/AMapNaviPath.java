@@ -2,16 +2,23 @@
 // matching version: only the members this app calls.
 package com.amap.api.navi.model;
 
-/** A planned route. None is planned here (AMapNavi gives no path), so there is nothing to measure. */
+/** A planned route: its length and time (only a test plans one, see AMapNavi.planNextRoute). */
 public class AMapNaviPath {
+    private final int allLength;
+    private final int allTime;
+
+    public AMapNaviPath(int allLength, int allTime) {
+        this.allLength = allLength;
+        this.allTime = allTime;
+    }
 
     /** Length in metres. */
     public int getAllLength() {
-        return 0;
+        return allLength;
     }
 
     /** Time in seconds. */
     public int getAllTime() {
-        return 0;
+        return allTime;
     }
 }

@@ -1,0 +1,123 @@
+package com.renmedor.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.renmedor.baselib.base.ConfigUtil;
+import com.renmedor.baselib.utils.SPUtils;
+import com.renmedor.standin.Backend;
+import com.renmedor.standin.Req;
+import com.renmedor.testsupport.Idle;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the car module's tests do on its screens: open them as the app does, type, tap, check. */
+final class CarScreens {
+    /** The seed's user 10001 (13800138000) and the car bound to that phone. */
+    static final int USER = 10001;
+    static final String PHONE = "13800138000";
+    static final String VIN = "LK6ADCE19JB100001";
+
+    /** Stores a logged-in user as LoginActivity does (user id, phone). */
+    static void logIn(int userId, String phone) {
+        ConfigUtil.putUserId(userId);
+        SPUtils.getInstance().put("PHONE", phone);
+    }
+
+    /** The car tab as MainActivity gets it (route /car/CarFragment), shown in a host screen. */
+    static CarFragment openCarTab() {
+        Fragment tab = (Fragment) ARouter.getInstance().build("/car/CarFragment").navigation();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (CarFragment) tab;
+    }
+
+    /** The screen that the last startActivity asked for, created and shown. */
+    static <A extends Activity> A openStarted(Class<A> type) {
+        Intent started = nextStarted();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** The next startActivity intent (of any screen or the application). */
+    static Intent nextStarted() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (started == null) throw new AssertionError("no screen was started");
+        return started;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps, then runs what the tap posted (ButterKnife re-enables clicks by a post). */
+    static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /**
+     * Taps, then runs what the tap posted: ButterKnife's click listeners stay disabled (for every
+     * later test too) until their posted re-enable runs.
+     */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until a toast with this text was shown. */
+    static void waitForToast(String text) {
+        Idle.until(() -> ShadowToast.showedToast(text));
+    }
+
+    /**
+     * Takes requests in arrival order until one for each key came (in any order), running the
+     * replies that arrive meanwhile (a reply may send the next request); returns them by key.
+     */
+    static Map<String, Req> awaitAll(Backend backend, String... keys) throws InterruptedException {
+        Map<String, Req> got = new HashMap<>();
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (got.size() < keys.length) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Req r = backend.standIn.seen.poll(10, TimeUnit.MILLISECONDS);
+            if (r == null && System.nanoTime() > deadline) {
+                throw new AssertionError("stand-in saw only " + got.keySet() + " of " + Arrays.toString(keys));
+            }
+            if (r == null) continue;
+            for (String key : keys) {
+                if (r.is(key) && !got.containsKey(key)) got.put(key, r);
+            }
+        }
+        return got;
+    }
+
+    /** No request for key reached the stand-in (given a moment to arrive). */
+    static void assertNotSent(Backend backend, String key) throws InterruptedException {
+        Thread.sleep(300);
+        for (Req r : backend.standIn.seen) assertFalse("sent " + r, r.is(key));
+    }
+
+    private CarScreens() {
+    }
+}
