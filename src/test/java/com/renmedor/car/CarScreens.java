@@ -13,19 +13,25 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps.MapView;
 import com.renmedor.baselib.base.ConfigUtil;
 import com.renmedor.baselib.utils.SPUtils;
+import com.renmedor.car.ui.map.ParkingChargeMapActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the car module's tests do on its screens: open them as the app does, type, tap, check. */
@@ -41,20 +47,70 @@ final class CarScreens {
         SPUtils.getInstance().put("PHONE", phone);
     }
 
+    /** The screens this test opened, to close after it (screens keep themselves in statics while shown). */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    static <A extends Activity> A open(Class<A> type, Intent intent) {
+        ActivityController<A> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(screen);
+        return screen.get();
+    }
+
+    /** Closes (pauses, stops, destroys) every screen the test opened, last first. */
+    static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = OPENED.get(i);
+            if (!screen.get().isDestroyed()) screen.pause().stop().destroy();
+        }
+        OPENED.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The car tab as MainActivity gets it (route /car/CarFragment), shown in a host screen. */
     static CarFragment openCarTab() {
         Fragment tab = (Fragment) ARouter.getInstance().build("/car/CarFragment").navigation();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = open(FragmentActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return (CarFragment) tab;
+    }
+
+    /** Where the location client puts the phone: beside the 科技园 station (id 101). */
+    static final double LAT = 22.5400, LNG = 113.9400;
+
+    /**
+     * The parking/charging map as the logged-in owner opens it: the car tab's 停车充电, then the map
+     * loaded (its cluster overlay listening to the camera).
+     */
+    static ParkingChargeMapActivity openMapFromCarTab(Backend backend) throws InterruptedException {
+        logIn(USER, PHONE);
+        CarFragment tab = openCarTab();
+        awaitAll(backend, "carApi/getCarInfoByVin");
+        tap(tab.getView().findViewById(R.id.car_home_chargeing));
+        ParkingChargeMapActivity map = openStarted(ParkingChargeMapActivity.class);
+        Idle.until(mapOf(map)::hasCameraListener);
+        return map;
+    }
+
+    static ShadowAMap mapOf(ParkingChargeMapActivity map) {
+        return ShadowAMap.of(((MapView) map.findViewById(R.id.car_parking_charge_map)).getMap());
+    }
+
+    /** The location client's first fix at LAT/LNG, in 深圳市. */
+    static void locate(ParkingChargeMapActivity map) {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(LAT);
+        fix.setLongitude(LNG);
+        fix.setCity("深圳市");
+        fix.setErrorCode(0);
+        map.onLocationChanged(fix);
     }
 
     /** The screen that the last startActivity asked for, created and shown. */
     static <A extends Activity> A openStarted(Class<A> type) {
         Intent started = nextStarted();
         assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        return open(type, started);
     }
 
     /** The next startActivity intent (of any screen or the application). */

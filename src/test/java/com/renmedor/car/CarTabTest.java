@@ -49,6 +49,7 @@ public class CarTabTest {
 
     @After
     public void stopBackend() throws Exception {
+        CarScreens.closeAll();
         backend.close();
     }
 

@@ -1,12 +1,12 @@
 package com.renmedor.car;
 
-import static com.renmedor.car.CarScreens.PHONE;
-import static com.renmedor.car.CarScreens.USER;
+import static com.renmedor.car.CarScreens.LAT;
+import static com.renmedor.car.CarScreens.LNG;
 import static com.renmedor.car.CarScreens.VIN;
 import static com.renmedor.car.CarScreens.awaitAll;
-import static com.renmedor.car.CarScreens.logIn;
+import static com.renmedor.car.CarScreens.mapOf;
 import static com.renmedor.car.CarScreens.nextStarted;
-import static com.renmedor.car.CarScreens.openCarTab;
+import static com.renmedor.car.CarScreens.openMapFromCarTab;
 import static com.renmedor.car.CarScreens.openStarted;
 import static com.renmedor.car.CarScreens.tap;
 import static com.renmedor.car.CarScreens.text;
@@ -31,9 +31,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.Marker;
 import com.amap.api.navi.AMapNavi;
 import com.renmedor.car.ui.equipment.NearEquipmentActivity;
 import com.renmedor.car.ui.equipment.SearchEquipmentActivity;
@@ -44,14 +42,10 @@ import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -65,9 +59,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMapView.class, ShadowAMap.class})
 public class ParkingChargeMapTest {
-    /** Where the location client puts the phone: beside the 科技园 station (id 101). */
-    private static final double LAT = 22.5400, LNG = 113.9400;
-
     private Backend backend;
     private ParkingChargeMapActivity map;
     private ShadowAMap amap;
@@ -75,34 +66,18 @@ public class ParkingChargeMapTest {
     @Before
     public void openTheMapFromTheCarTab() throws Exception {
         backend = Backend.start();
-        logIn(USER, PHONE);
-        CarFragment tab = openCarTab();
-        awaitAll(backend, "carApi/getCarInfoByVin");
-        tap(tab.getView().findViewById(R.id.car_home_chargeing));
-        map = openStarted(ParkingChargeMapActivity.class);
-        amap = ShadowAMap.of(((MapView) map.findViewById(R.id.car_parking_charge_map)).getMap());
-        Idle.until(amap::hasCameraListener);
+        map = openMapFromCarTab(backend);
+        amap = mapOf(map);
     }
 
     @After
     public void stopBackend() throws Exception {
+        CarScreens.closeAll();
         backend.close();
     }
 
-    /** The location client's first fix. */
     private void locate() {
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(LAT);
-        fix.setLongitude(LNG);
-        fix.setCity("深圳市");
-        fix.setErrorCode(0);
-        map.onLocationChanged(fix);
-    }
-
-    private List<String> markerTitles() {
-        List<String> titles = new ArrayList<>();
-        for (Marker m : amap.markers()) titles.add(m.getTitle());
-        return titles;
+        CarScreens.locate(map);
     }
 
     @Test
@@ -185,7 +160,7 @@ public class ParkingChargeMapTest {
 
         Intent opened = nextStarted();
         assertEquals(LAT, opened.getDoubleExtra("lat", 0), 1e-9);
-        SearchEquipmentActivity search = Robolectric.buildActivity(SearchEquipmentActivity.class, opened).setup().get();
+        SearchEquipmentActivity search = CarScreens.open(SearchEquipmentActivity.class, opened);
         EditText keyword = findEditText(search.getWindow().getDecorView());
         keyword.setText("快充");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -209,7 +184,7 @@ public class ParkingChargeMapTest {
         locate();
         tap(map, R.id.car_parking_charge_map_list);
         Intent opened = nextStarted();
-        NearEquipmentActivity near = Robolectric.buildActivity(NearEquipmentActivity.class, opened).setup().get();
+        NearEquipmentActivity near = CarScreens.open(NearEquipmentActivity.class, opened);
         Req page = awaitAll(backend, "chargeApi/queryNearbycharge").get("chargeApi/queryNearbycharge");
         assertEquals("1", page.form("pageNum"));
         assertEquals(String.valueOf(LNG), page.form("lng"));
