@@ -132,9 +132,10 @@ public final class CarBackend {
         return Reply.ok(out);
     }
 
+    /** The station types of the filter; null (no filter) when none was sent. */
     private static Set<String> types(String typeJson) {
+        if (typeJson == null) return null;
         Set<String> types = new HashSet<>();
-        if (typeJson == null) return types;
         for (JsonElement e : new JsonParser().parse(typeJson).getAsJsonArray()) types.add(e.getAsString());
         return types;
     }

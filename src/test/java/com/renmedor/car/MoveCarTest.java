@@ -159,6 +159,38 @@ public class MoveCarTest {
     }
 
     @Test
+    public void aRoomFromTheListIsReadThenDeleted() throws Exception {
+        MoveCarHistoryActivity history = openMoveCar();
+        awaitAll(backend, "get_chatroom_list_app");
+        RecyclerView list = history.findViewById(R.id.car_movecarhistory_recyclerview);
+        Idle.until(() -> list.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the notice behind the title bar's menu
+        tap(history.findViewById(1));
+        View notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("郑重申明", ((TextView) notice.findViewById(R.id.title)).getText().toString());
+        assertEquals(history.getString(R.string.car_movecar), ((TextView) notice.findViewById(R.id.content)).getText().toString());
+
+        View row = list.getChildAt(1);
+        tap(row.findViewById(R.id.car_chathistory_content));
+        Intent opened = nextStarted();
+        ChatRoomActivity chat = open(ChatRoomActivity.class, opened);
+        RecyclerView messages = chat.findViewById(R.id.car_chatroom_recyclerview);
+        Idle.until(() -> messages.getAdapter().getItemCount() == 2);
+        chat.finish();
+        shadowOf(history).receiveResult(opened, Activity.RESULT_OK, shadowOf(chat).getResultIntent());
+        assertEquals(1, awaitAll(backend, "delete_hasread_info").get("delete_hasread_info").pyParams().get("chatroomId").getAsInt());
+        Idle.until(() -> backend.data.find("carChatrooms", "chatroomId", "1").getAsJsonObject("unread").size() == 0);
+        assertEquals("好的，马上就到", ((TextView) row.findViewById(R.id.car_chathistory_chatmsg)).getText().toString());
+
+        tap(row.findViewById(R.id.car_chathistory_right));
+        assertEquals(1, awaitAll(backend, "delete_chatroom_list").get("delete_chatroom_list").pyParams().get("chatroomId").getAsInt());
+        Idle.until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(0, backend.data.list("carChatrooms").size());
+    }
+
+    @Test
     public void aCodeWithoutLkIsRefusedAndScanningGoesOn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         QrCodeActivity scanner = open(QrCodeActivity.class, new Intent(RuntimeEnvironment.getApplication(), QrCodeActivity.class));

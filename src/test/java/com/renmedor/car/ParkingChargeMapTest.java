@@ -177,6 +177,9 @@ public class ParkingChargeMapTest {
         assertEquals("22.5412", around.form("lat"));
         assertEquals("科技园快充站", poiMap.markerAt(22.5412, 113.9470).getTitle());
         assertEquals(22.5412, poiMap.getCameraPosition().target.latitude, 1e-9);
+        // the stations around it, as clusters beside the place's own marker
+        Idle.until(() -> poiMap.markerAt(22.5340, 113.9360) != null);
+        assertEquals("1", poiMap.markerAt(22.5340, 113.9360).getTitle());
     }
 
     @Test
