@@ -3,6 +3,7 @@ package com.renmedor.car;
 import static com.renmedor.car.CarScreens.LAT;
 import static com.renmedor.car.CarScreens.LNG;
 import static com.renmedor.car.CarScreens.VIN;
+import static com.renmedor.car.CarScreens.assertRouteAsked;
 import static com.renmedor.car.CarScreens.awaitAll;
 import static com.renmedor.car.CarScreens.mapOf;
 import static com.renmedor.car.CarScreens.nextStarted;
@@ -72,6 +73,7 @@ public class ParkingChargeMapTest {
 
     @After
     public void stopBackend() throws Exception {
+        CarScreens.stopListeningToRouter();
         CarScreens.closeAll();
         backend.close();
     }
@@ -111,6 +113,13 @@ public class ParkingChargeMapTest {
         Idle.until(() -> amap.markerAt(22.4870, 113.9160) == null);
         assertNull("后海新能源停车场", amap.markerAt(22.5230, 113.9440));
         assertNotNull("科技园快充站", amap.markerAt(22.5412, 113.9470));
+    }
+
+    @Test
+    public void theCityButtonAsksTheMallForACity() throws Exception {
+        CarScreens.listenToRouter();
+        tap(map, R.id.car_parking_charge_map_city);
+        assertRouteAsked("/mall/MallLocationActivity", "com.renmedor.mall.ui.MallLocationActivity");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.renmedor.car;
 
+import static com.renmedor.car.CarScreens.assertRouteAsked;
 import static com.renmedor.car.CarScreens.nextStarted;
 import static com.renmedor.car.CarScreens.open;
 import static com.renmedor.car.CarScreens.openCarTab;
@@ -21,18 +22,13 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.renmedor.baselib.widget.X5WebView;
 import com.renmedor.car.ui.FunctionActivity;
 import com.renmedor.car.ui.map.NaviActivity;
 import com.renmedor.car.ui.service.MaintainActivity;
-import com.renmedor.testsupport.Idle;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 
 import org.junit.After;
@@ -49,21 +45,14 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
-    private final List<String> routerWarnings = new ArrayList<>();
-
     @Before
     public void listenToTheRouter() {
-        ARouter.setLogger(new DefaultLogger("ARouter::") {
-            @Override
-            public void warning(String tag, String message) {
-                routerWarnings.add(message);
-            }
-        });
+        CarScreens.listenToRouter();
     }
 
     @After
     public void closeScreens() {
-        ARouter.setLogger(new DefaultLogger("ARouter::"));
+        CarScreens.stopListeningToRouter();
         CarScreens.closeAll();
     }
 
@@ -161,6 +150,7 @@ public class ServicesTest {
 
         // what the reserve part's 去支付 button calls: the pay screen comes with the mall module
         bridge(maintain).onBaseToPay("CS20180601001");
-        Idle.until(() -> routerWarnings.stream().anyMatch(w -> w.contains("/mall/PayActivity")));
+        Intent pay = assertRouteAsked("/mall/PayActivity", "com.renmedor.mall.ui.pay.PayActivity");
+        if (pay != null) assertEquals("CS20180601001", pay.getStringExtra("PAY_ORDER_ID"));
     }
 }
