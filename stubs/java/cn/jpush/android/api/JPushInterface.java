@@ -6,7 +6,7 @@ import android.content.Context;
 
 /**
  * Push switch and alias, kept in memory: push starts running; resumePush runs it again; setAlias
- * keeps the alias.
+ * keeps the alias (readable by tests through {@link #getAlias()}).
  */
 public class JPushInterface {
 
@@ -24,5 +24,10 @@ public class JPushInterface {
     /** sequence: the caller's number for this request (answered by no server here). */
     public static void setAlias(Context context, int sequence, String alias) {
         JPushInterface.alias = alias;
+    }
+
+    /** Stand-in only, for tests: the alias set last, or null. */
+    public static String getAlias() {
+        return alias;
     }
 }
