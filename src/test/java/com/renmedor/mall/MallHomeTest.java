@@ -1,0 +1,129 @@
+package com.renmedor.mall;
+
+import static com.renmedor.mall.MallScreens.logIn;
+import static com.renmedor.mall.MallScreens.openMallTab;
+import static com.renmedor.mall.MallScreens.openStarted;
+import static com.renmedor.mall.MallScreens.shown;
+import static com.renmedor.mall.MallScreens.tapInRow;
+import static com.renmedor.mall.MallScreens.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.renmedor.baselib.utils.SPUtils;
+import com.renmedor.mall.ui.MallLocationActivity;
+import com.renmedor.mall.ui.goodsdeteails.HotGoodsActivity;
+import com.renmedor.standin.Backend;
+import com.renmedor.standin.Req;
+import com.renmedor.testsupport.Idle;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** J12: the mall tab (notice, category tabs, recommended page), a category's goods, featured goods, the city. */
+@RunWith(RobolectricTestRunner.class)
+public class MallHomeTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void shopHomeCategoryListAndAddToCart() throws Exception {
+        logIn();
+        Fragment mall = openMallTab();
+        View page = mall.getView();
+
+        List<String> home = shown(page, "全包围脚垫");
+        // notice, tabs (推荐, 车, one per top category), function grid, featured, recommended goods
+        assertTrue(home.toString(), home.containsAll(List.of("双十二车品满200减30", "推荐", "车", "车品", "生活",
+                "热卖", "脚垫", "热销产品", "本周卖得最好的车品", "小E精选", "人气好物", "¥299.00", "旅行保温杯")));
+        assertEquals("0", backend.await("v2.1/catagory/getChild").form("parentId"));
+        assertEquals("1", MallScreens.awaitWith(backend, "v2/product/listProductByClassifyPage", "isIndex").form("isRecommend"));
+
+        tapText(page, "车品");
+        List<String> category = shown(page, "全部", "内饰", "外饰", "车衣");
+        assertTrue(category.toString(), category.containsAll(List.of("全包围脚垫", "车载香薰", "¥399.00")));
+        Req tags = backend.await("v2.1/catagory/getChild");
+        assertEquals("101", tags.form("parentId"));
+        assertEquals("1", tags.form("isRecommond"));
+        assertEquals("101", MallScreens.awaitWith(backend, "v2/product/listProductByClassifyPage", "parentId").form("parentId"));
+
+        tapInRow(page, "车衣", R.id.mall_item_hot_addshop);
+        Req add = backend.await("v2/shopCar/add");
+        assertEquals("2003", add.form("productId"));
+        assertEquals("1", add.form("quantity"));
+        Idle.until(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonArray cart = backend.mall.cart(10001);
+        assertEquals(1, cart.size());
+        assertEquals(2003, cart.get(0).getAsJsonObject().get("productId").getAsInt());
+    }
+
+    @Test
+    public void featuredHotGoodsOpenTheirList() throws Exception {
+        Fragment mall = openMallTab();
+        shown(mall.getView(), "热销产品");
+
+        MallScreens.tap(mall.getView().findViewById(R.id.mall_featured_hotimage));
+        HotGoodsActivity hot = openStarted(HotGoodsActivity.class);
+        List<String> list = shown(hot.getWindow().getDecorView(), "全包围脚垫", "车载香薰");
+        assertTrue(list.toString(), list.contains("热销产品"));
+        assertEquals("1", MallScreens.awaitWith(backend, "v2/product/listProductByClassifyPage", "isHot").form("isHot"));
+    }
+
+    @Test
+    public void cityPickedInTheLocationScreenShowsOnThePin() throws Exception {
+        Fragment mall = openMallTab();
+        Activity host = mall.getActivity();
+        TextView pin = mall.getView().findViewById(R.id.mall_home_title_pin);
+
+        MallScreens.tap(pin);
+        Intent asked = shadowOf(host).peekNextStartedActivityForResult().intent;
+        ActivityController<MallLocationActivity> picker = MallScreens.openStartedController(host, MallLocationActivity.class);
+        View screen = picker.get().getWindow().getDecorView();
+        shown(screen, "广东省", "江苏省");
+        backend.await("v2/city/listBySelect");
+        tapText(screen, "广东省");
+        shown(screen, "广州市", "深圳市");
+        tapText(screen, "深圳市");
+
+        assertTrue(picker.get().isFinishing());
+        shadowOf(host).receiveResult(asked, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        assertEquals("深圳市", pin.getText().toString());
+        assertEquals(4403, SPUtils.getInstance().getInt("CITY_CODE"));
+        assertEquals("广东省", SPUtils.getInstance().getString("PROVINCE_NAME"));
+    }
+
+    @Test
+    public void addingGoodsOutOfStockShowsTheServersRefusal() throws Exception {
+        logIn();
+        Fragment mall = openMallTab();
+        shown(mall.getView(), "车载香薰");
+
+        tapInRow(mall.getView(), "车载香薰", R.id.mall_item_hot_addshop);
+        assertEquals("2002", backend.await("v2/shopCar/add").form("productId"));
+        Idle.until(() -> "商品库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, backend.mall.cart(10001).size());
+    }
+}
