@@ -60,6 +60,7 @@ public class MallHomeTest {
         assertTrue(home.toString(), home.containsAll(List.of("双十二车品满200减30", "推荐", "车", "车品", "生活",
                 "热卖", "脚垫", "热销产品", "本周卖得最好的车品", "小E精选", "人气好物", "¥299.00", "旅行保温杯")));
         assertEquals("0", backend.await("v2.1/catagory/getChild").form("parentId"));
+        backend.await("v2.1/product/getProdutItemImage");
         assertEquals("1", MallScreens.awaitWith(backend, "v2/product/listProductByClassifyPage", "isIndex").form("isRecommend"));
 
         tapText(page, "车品");
@@ -69,6 +70,11 @@ public class MallHomeTest {
         assertEquals("101", tags.form("parentId"));
         assertEquals("1", tags.form("isRecommond"));
         assertEquals("101", MallScreens.awaitWith(backend, "v2/product/listProductByClassifyPage", "parentId").form("parentId"));
+
+        tapText(page, "外饰");
+        assertEquals("1012", MallScreens.awaitWith(backend, "v2/product/listProductByClassifyPage", "categoryId").form("categoryId"));
+        List<String> outside = shown(page, "车衣");
+        assertTrue(outside.toString(), !outside.contains("全包围脚垫"));
 
         tapInRow(page, "车衣", R.id.mall_item_hot_addshop);
         Req add = backend.await("v2/shopCar/add");
