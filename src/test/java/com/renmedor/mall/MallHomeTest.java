@@ -55,17 +55,15 @@ public class MallHomeTest {
         Fragment mall = openMallTab();
         View page = mall.getView();
 
-        List<String> home = shown(page, "全包围脚垫");
         // notice, tabs (推荐, 车, one per top category), function grid, featured, recommended goods
-        assertTrue(home.toString(), home.containsAll(List.of("双十二车品满200减30", "推荐", "车", "车品", "生活",
-                "热卖", "脚垫", "热销产品", "本周卖得最好的车品", "小E精选", "人气好物", "¥299.00", "旅行保温杯")));
+        shown(page, "双十二车品满200减30", "推荐", "车", "车品", "生活", "热卖", "脚垫", "热销产品",
+                "本周卖得最好的车品", "小E精选", "人气好物", "全包围脚垫", "¥299.00", "旅行保温杯");
         assertEquals("0", backend.await("v2.1/catagory/getChild").form("parentId"));
         backend.await("v2.1/product/getProdutItemImage");
         assertEquals("1", MallScreens.awaitWith(backend, "v2/product/listProductByClassifyPage", "isIndex").form("isRecommend"));
 
         tapText(page, "车品");
-        List<String> category = shown(page, "全部", "内饰", "外饰", "车衣");
-        assertTrue(category.toString(), category.containsAll(List.of("全包围脚垫", "车载香薰", "¥399.00")));
+        shown(page, "全部", "内饰", "外饰", "车衣", "¥399.00", "全包围脚垫", "车载香薰");
         Req tags = backend.await("v2.1/catagory/getChild");
         assertEquals("101", tags.form("parentId"));
         assertEquals("1", tags.form("isRecommond"));
