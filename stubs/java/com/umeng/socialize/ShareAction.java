@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * A share of a web page. open() shows no share board and reaches no platform: it is recorded
- * and its callback hears onCancel(null) on the main looper, as when the
+ * (see {@link #getOpened()}) and its callback hears onCancel(null) on the main looper, as when the
  * user closes the board without picking a platform.
  */
 public class ShareAction {
@@ -57,5 +57,15 @@ public class ShareAction {
                 listener.onCancel(null);
             }
         });
+    }
+
+    /** Stand-in only, for tests: every share opened so far, oldest first (clear it between tests). */
+    public static List<ShareAction> getOpened() {
+        return OPENED;
+    }
+
+    /** Stand-in only, for tests. */
+    public UMWeb getWeb() {
+        return web;
     }
 }

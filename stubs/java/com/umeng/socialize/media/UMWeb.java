@@ -25,4 +25,14 @@ public class UMWeb {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    /** Stand-in only, for tests. */
+    public String getUrl() {
+        return url;
+    }
+
+    /** Stand-in only, for tests. */
+    public String getTitle() {
+        return title;
+    }
 }
