@@ -20,6 +20,7 @@ import com.renmedor.testsupport.Idle;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the app module's tests do on its screens: open them as the app does, type, tap, check. */
@@ -36,6 +37,25 @@ final class AppScreens {
     static LoginActivity openLogin() {
         ARouter.getInstance().build("/app/LoginActivity").navigation();
         return openStarted(LoginActivity.class);
+    }
+
+    /**
+     * The next activity of this type that was started for a result (Robolectric keeps one list
+     * for the whole application, so earlier starts of other screens are passed over).
+     */
+    static ShadowActivity.IntentForResult nextStartedForResult(Activity from, Class<? extends Activity> type) {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        Idle.until(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+                if (type.getName().equals(next.intent.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     static void type(Activity screen, int id, String text) {

@@ -10,19 +10,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.galnovel.stat.Analysis;
 import com.renmedor.baselib.base.ConfigUtil;
+import com.renmedor.me.ui.UpdatePhoneActivity;
 import com.renmedor.newterritory.ui.LoginActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
 import com.umeng.socialize.UMShareAPI;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -30,29 +27,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** J2: log in with QQ/WeChat/Weibo through the Umeng sign-in (stand-in) and AuthLoginApi. */
 @RunWith(RobolectricTestRunner.class)
 public class OAuthLoginTest {
     private Backend backend;
-    /** ARouter's warnings: a navigation to a route that is not in the tables is reported there. */
-    private final List<String> routerWarnings = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
         AppScreens.forgetAnalyticsUser();
-        ARouter.setLogger(new DefaultLogger("ARouter::") {
-            @Override
-            public void warning(String tag, String message) {
-                routerWarnings.add(message);
-            }
-        });
     }
 
     @After
     public void stopBackend() throws Exception {
-        ARouter.setLogger(new DefaultLogger("ARouter::"));
         UMShareAPI.setNextProfile(null);
         backend.close();
     }
@@ -87,7 +76,10 @@ public class OAuthLoginTest {
         tap(login, R.id.login_qq);
 
         assertEquals("qq-openid-new", backend.await("v2.1/login/qqLogin").form("qq"));
-        Idle.until(() -> routerWarnings.stream().anyMatch(w -> w.contains("/me/UpdatePhoneActivity")));
+        ShadowActivity.IntentForResult bind = AppScreens.nextStartedForResult(login, UpdatePhoneActivity.class);
+        assertEquals(LoginActivity.TO_UPDATE_PHONE, bind.requestCode);
+        assertEquals("qq-openid-new", bind.intent.getStringExtra("uid"));
+        assertEquals(3, bind.intent.getIntExtra("type", 0));
         assertFalse(login.isFinishing());
         assertEquals(0, ConfigUtil.getUserId());
         assertNull(Analysis.getInstance().getDistinctId());
