@@ -3,11 +3,14 @@ package com.renmedor.newterritory;
 import static com.renmedor.newterritory.AppScreens.assertLoggedIn;
 import static com.renmedor.newterritory.AppScreens.openLogin;
 import static com.renmedor.newterritory.AppScreens.tap;
+import static com.renmedor.newterritory.AppScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.galnovel.stat.Analysis;
@@ -26,10 +29,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J2: log in with QQ/WeChat/Weibo through the Umeng sign-in (stand-in) and AuthLoginApi. */
+/**
+ * J2: log in with QQ/WeChat/Weibo through the Umeng sign-in (stand-in) and AuthLoginApi; an account
+ * without a phone binds one on /me/UpdatePhoneActivity first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OAuthLoginTest {
     private Backend backend;
@@ -70,7 +77,7 @@ public class OAuthLoginTest {
     }
 
     @Test
-    public void qqLoginOfAnAccountWithoutAPhoneGoesToUpdatePhone() throws Exception {
+    public void qqLoginOfAnAccountWithoutAPhoneBindsOneAndIsLoggedIn() throws Exception {
         LoginActivity login = openLogin();
         UMShareAPI.setNextProfile(profile("qq-openid-new", "QQ新用户"));
         tap(login, R.id.login_qq);
@@ -83,6 +90,28 @@ public class OAuthLoginTest {
         assertFalse(login.isFinishing());
         assertEquals(0, ConfigUtil.getUserId());
         assertNull(Analysis.getInstance().getDistinctId());
+
+        UpdatePhoneActivity bindScreen = Robolectric.buildActivity(UpdatePhoneActivity.class, bind.intent).setup().get();
+        assertEquals("手机号码绑定", AppScreens.view(bindScreen, com.renmedor.baselib.R.id.base_title_text).getText().toString());
+        type(bindScreen, com.renmedor.me.R.id.updatephone_phone, "13700137000");
+        tap(bindScreen, com.renmedor.me.R.id.updatephone_sendcode);
+        assertEquals("13700137000", backend.await("v2/common/sendSMSCode").form("mobile"));
+        Idle.until(() -> backend.lastCode("13700137000") != null);
+        type(bindScreen, com.renmedor.me.R.id.updatephone_code, backend.lastCode("13700137000"));
+        tap(bindScreen, com.renmedor.me.R.id.updatephone_commit);
+
+        Req sent = backend.await("v2.1/login/updatePhoneNum");
+        assertEquals("tdc-user-10003", sent.form("userId"));
+        assertEquals("13700137000", sent.form("newPhoneNum"));
+        assertEquals("3", sent.form("type"));
+        assertEquals("qq-openid-new", sent.form("unionId"));
+        Idle.until(bindScreen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(bindScreen).getResultCode());
+        assertEquals("13700137000", backend.data.find("users", "qq", "qq-openid-new").get("mobile").getAsString());
+
+        shadowOf(login).receiveResult(bind.intent, Activity.RESULT_OK, null);
+        assertTrue(login.isFinishing());
+        assertLoggedIn(10003);
     }
 
     @Test

@@ -1,0 +1,100 @@
+package com.renmedor.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.renmedor.baselib.base.ConfigUtil;
+import com.renmedor.baselib.utils.SPUtils;
+import com.renmedor.standin.Backend;
+import com.renmedor.standin.Req;
+import com.renmedor.testsupport.Idle;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the me module's tests do on its screens: open them as the app does, type, tap, check. */
+final class MeScreens {
+
+    /** Stores this seed user as LoginActivity does after a login (ids, token, name, icon, phone). */
+    static void loggedInAs(Backend backend, int userId) {
+        JsonObject u = backend.data.find("users", "userId", String.valueOf(userId));
+        ConfigUtil.putUserId(userId);
+        ConfigUtil.putTdcUserId(u.get("userIdTdc").getAsString());
+        ConfigUtil.putTdcAccountidId(u.get("accountIdTdc").getAsString());
+        ConfigUtil.putTdcToken(u.get("tokenTdc").getAsString());
+        SPUtils.getInstance().put("NICKNAME", u.get("nickname").getAsString());
+        SPUtils.getInstance().put("ICONURL", u.get("icon").getAsString());
+        SPUtils.getInstance().put("PHONE", u.get("mobile").getAsString());
+        SPUtils.getInstance().put("WECHAT_UID", u.get("wechatUnionId").getAsString());
+    }
+
+    /** The me tab (the /me/MeFragment route), shown and resumed. */
+    static ActivityController<MeTabHost> openMePage() {
+        return Robolectric.buildActivity(MeTabHost.class).setup();
+    }
+
+    /** The screen that an ARouter navigation without an activity started from the application. */
+    static <A extends Activity> A openStarted(Class<A> type) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** The intent of the next screen started from the application: its route's class is type. */
+    static Intent nextStarted(Class<?> type) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    /** The class name of the next screen started from the application (for other modules' routes). */
+    static String nextStartedClass() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps, then runs what the tap posted (ButterKnife re-enables clicks by a post). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    static void waitForToast(String text) {
+        Idle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** No request for key reached the stand-in (given a moment to arrive). */
+    static void assertNotSent(Backend backend, String key) throws InterruptedException {
+        Thread.sleep(300);
+        for (Req r : backend.standIn.seen) assertFalse("sent " + r, r.is(key));
+    }
+
+    private MeScreens() {
+    }
+}
