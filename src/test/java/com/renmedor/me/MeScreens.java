@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,6 +17,10 @@ import com.renmedor.baselib.utils.SPUtils;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,7 +55,10 @@ final class MeScreens {
         return Robolectric.buildActivity(type, started).setup().get();
     }
 
-    /** The intent of the next screen started from the application: its route's class is type. */
+    /**
+     * The intent of the screen started last (Robolectric hands them back newest first) and not yet
+     * taken: its route's class is type.
+     */
     static Intent nextStarted(Class<?> type) {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
@@ -85,8 +93,56 @@ final class MeScreens {
         tap(screen.findViewById(id));
     }
 
+    /** Lays the view out on a phone-sized area, so lists bind their rows. */
+    static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    /** The view under root showing exactly this text (laid out first); fails if there is none. */
+    static TextView findText(View root, String text) {
+        layOut(root);
+        TextView found = findTextIn(root, text);
+        if (found == null) throw new AssertionError("no view shows \"" + text + "\"");
+        return found;
+    }
+
+    private static TextView findTextIn(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findTextIn(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing this text (a row of a list or of a picker). */
+    static void tapText(View root, String text) {
+        tap(findText(root, text));
+    }
+
     static void waitForToast(String text) {
         Idle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Like Backend.await (the next request whose path ends with key or whose py service is key;
+     * others are passed over), idling the main looper meanwhile: for a request that the app sends
+     * from the callback of an earlier one.
+     */
+    static Req awaitIdling(Backend backend, String key) throws InterruptedException {
+        List<Req> skipped = new ArrayList<>();
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Req r = backend.standIn.seen.poll(10, TimeUnit.MILLISECONDS);
+            if (r != null && r.is(key)) return r;
+            if (r != null) skipped.add(r);
+            if (System.nanoTime() > deadline) throw new AssertionError("stand-in saw no " + key + " request; saw " + skipped);
+        }
     }
 
     /** No request for key reached the stand-in (given a moment to arrive). */

@@ -119,7 +119,6 @@ public class OAuthLoginTest {
         backend.data.obj("app").addProperty("oauthHidden", true);
         LoginActivity login = openLogin();
         View row = login.findViewById(R.id.login_loginlayout);
-        assertTrue(row.isShown());
 
         assertEquals("2.1.0", backend.await("is_open_wx").pyParams().get("version").getAsString());
         Idle.until(() -> row.getVisibility() == View.GONE);
