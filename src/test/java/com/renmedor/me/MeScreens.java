@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -122,6 +123,44 @@ final class MeScreens {
     /** Taps the view showing this text (a row of a list or of a picker). */
     static void tapText(View root, String text) {
         tap(findText(root, text));
+    }
+
+    /** The list row (a child of a RecyclerView under root) that shows this text. */
+    static View rowOf(View root, String text) {
+        layOut(root);
+        View row = rowIn(root, text);
+        if (row == null) throw new AssertionError("no list row shows \"" + text + "\"");
+        return row;
+    }
+
+    private static View rowIn(View v, String text) {
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (findTextIn(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View row = rowIn(((ViewGroup) v).getChildAt(i), text);
+                if (row != null) return row;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows this text. */
+    static void tapRow(View root, String text) {
+        tap(rowOf(root, text));
+    }
+
+    /** The number of rows of the list with this id. */
+    static int rows(Activity screen, int listId) {
+        return ((RecyclerView) screen.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** Taps the view id in the list row that shows this text. */
+    static void tapInRow(View root, String text, int id) {
+        tap(rowOf(root, text).findViewById(id));
     }
 
     static void waitForToast(String text) {

@@ -54,6 +54,7 @@ public class MyCarActivity extends BaseActivity {
         // The car lookup runs as soon as the view is ready; the electricity query is chained from
         // its success because it needs the VIN.
         onGetCarInfo();
+        onInsuranceTelephone();
     }
 
     @Override
