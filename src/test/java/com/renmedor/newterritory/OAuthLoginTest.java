@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.galnovel.stat.Analysis;
 import com.renmedor.baselib.base.ConfigUtil;
+import com.renmedor.baselib.utils.SPUtils;
 import com.renmedor.me.ui.UpdatePhoneActivity;
 import com.renmedor.newterritory.ui.LoginActivity;
 import com.renmedor.standin.Backend;
@@ -112,6 +113,7 @@ public class OAuthLoginTest {
         shadowOf(login).receiveResult(bind.intent, Activity.RESULT_OK, null);
         assertTrue(login.isFinishing());
         assertLoggedIn(10003);
+        assertEquals("13700137000", SPUtils.getInstance().getString("PHONE"));
     }
 
     @Test

@@ -405,7 +405,9 @@ public class LoginActivity extends BaseActivity implements RadioGroup.OnCheckedC
         // authorization results through this callback whatever the request code.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == TO_UPDATE_PHONE) {
-            // entity was set in onSetUserEntity before the binding screen was opened.
+            // entity was set in onSetUserEntity before the binding screen was opened, without a
+            // phone: the one just bound is what UpdatePhoneActivity stored under PHONE.
+            entity.setMobile(SPUtils.getInstance().getString("PHONE"));
             onloginInfo(entity);
             finish();
         }
