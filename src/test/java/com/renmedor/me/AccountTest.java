@@ -26,7 +26,6 @@ import com.renmedor.standin.AppBackend;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Data;
 import com.renmedor.standin.Req;
-import com.renmedor.testsupport.Idle;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,7 +118,7 @@ public class AccountTest {
         type(phone, R.id.updatephone_phone, "13500135000");
         tap(phone, R.id.updatephone_sendcode);
         backend.await("v2/common/sendSMSCode");
-        Idle.until(() -> backend.lastCode("13500135000") != null);
+        waitForToast("发送成功");
         assertFalse(phone.findViewById(R.id.updatephone_sendcode).isEnabled());
         type(phone, R.id.updatephone_code, backend.lastCode("13500135000"));
         tap(phone, R.id.updatephone_commit);

@@ -55,7 +55,7 @@ public class ForgotPasswordTest {
         type(reset, R.id.updatephone_phone, phone);
         tap(reset, R.id.updatephone_sendcode);
         assertEquals(phone, backend.await("v2/common/sendSMSCode").form("mobile"));
-        Idle.until(() -> backend.lastCode(phone) != null);
+        waitForToast("发送成功");
         type(reset, R.id.updatephone_code, backend.lastCode(phone));
         type(reset, R.id.updatephone_newpwd, pwd);
         type(reset, R.id.updatephone_cnewpwd, repwd);

@@ -72,6 +72,7 @@ public class MePageTest {
         assertEquals("LVEV100TEST000001", text(me, R.id.me_ecar_vin));
         assertEquals("8000", text(me, R.id.me_ecar_mileage));
         assertEquals(View.VISIBLE, me.findViewById(R.id.me_home_my_bbs).getVisibility());
+        assertEquals("当前版本号：v2.1.0", text(me, R.id.me_view_home_vscode));
     }
 
     @Test

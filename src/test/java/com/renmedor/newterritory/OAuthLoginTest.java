@@ -97,7 +97,7 @@ public class OAuthLoginTest {
         type(bindScreen, com.renmedor.me.R.id.updatephone_phone, "13700137000");
         tap(bindScreen, com.renmedor.me.R.id.updatephone_sendcode);
         assertEquals("13700137000", backend.await("v2/common/sendSMSCode").form("mobile"));
-        Idle.until(() -> backend.lastCode("13700137000") != null);
+        AppScreens.waitForToast("发送成功");
         type(bindScreen, com.renmedor.me.R.id.updatephone_code, backend.lastCode("13700137000"));
         tap(bindScreen, com.renmedor.me.R.id.updatephone_commit);
 
