@@ -1,5 +1,6 @@
 package com.renmedor.me;
 
+import static com.renmedor.me.MeScreens.assertNotSent;
 import static com.renmedor.me.MeScreens.awaitIdling;
 import static com.renmedor.me.MeScreens.loggedInAs;
 import static com.renmedor.me.MeScreens.openStarted;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J32: my car (route the me page's e-car row opens): the bound car, its charge by VIN, the insurer. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +52,14 @@ public class MyCarTest {
     }
 
     @Test
-    public void withoutABoundCarTheScreenKeepsItsPlaceholders() throws Exception {
+    public void withoutABoundCarTheLoadingEndsAndThePlaceholdersStay() throws Exception {
         backend.data.list("meVehicles").remove(0);
         ARouter.getInstance().build("/me/MyCarActivity").navigation();
         MyCarActivity car = openStarted(MyCarActivity.class);
 
         awaitIdling(backend, "get_vehicle_info_by_phone");
-        Thread.sleep(300);
-        Idle.until(() -> true);
+        Idle.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNotSent(backend, "carApi/getCarInfoByVin");
         assertEquals("--", text(car, R.id.me_mycar_electricity));
         assertEquals("", text(car, R.id.me_mycar_plate));
     }
