@@ -26,6 +26,7 @@ public final class Backend implements AutoCloseable {
     public final AppBackend app;
     public final CarBackend car;
     public final MallBackend mall;
+    public final MeBackend me;
 
     private Backend(Data data) throws Exception {
         this.data = data;
@@ -36,6 +37,8 @@ public final class Backend implements AutoCloseable {
         car.register(routes);
         this.mall = new MallBackend(data);
         mall.register(routes);
+        this.me = new MeBackend(data);
+        me.register(routes);
         // each module's backend registers its handlers here
         this.standIn = StandIn.startAsProxy(routes);
     }

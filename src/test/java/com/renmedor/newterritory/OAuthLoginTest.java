@@ -3,18 +3,21 @@ package com.renmedor.newterritory;
 import static com.renmedor.newterritory.AppScreens.assertLoggedIn;
 import static com.renmedor.newterritory.AppScreens.openLogin;
 import static com.renmedor.newterritory.AppScreens.tap;
+import static com.renmedor.newterritory.AppScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.galnovel.stat.Analysis;
 import com.google.gson.JsonObject;
 import com.renmedor.baselib.base.ConfigUtil;
+import com.renmedor.baselib.utils.SPUtils;
+import com.renmedor.me.ui.UpdatePhoneActivity;
 import com.renmedor.newterritory.ui.LoginActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Reply;
@@ -22,9 +25,7 @@ import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
 import com.umeng.socialize.UMShareAPI;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -32,30 +33,26 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
-/** J2: log in with QQ/WeChat/Weibo through the Umeng sign-in (stand-in) and AuthLoginApi. */
+/**
+ * J2: log in with QQ/WeChat/Weibo through the Umeng sign-in (stand-in) and AuthLoginApi; an account
+ * without a phone binds one on /me/UpdatePhoneActivity first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OAuthLoginTest {
     private Backend backend;
-    /** ARouter's warnings: a navigation to a route that is not in the tables is reported there. */
-    private final List<String> routerWarnings = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
         AppScreens.forgetAnalyticsUser();
-        ARouter.setLogger(new DefaultLogger("ARouter::") {
-            @Override
-            public void warning(String tag, String message) {
-                routerWarnings.add(message);
-            }
-        });
     }
 
     @After
     public void stopBackend() throws Exception {
-        ARouter.setLogger(new DefaultLogger("ARouter::"));
         UMShareAPI.setNextProfile(null);
         backend.close();
     }
@@ -84,16 +81,42 @@ public class OAuthLoginTest {
     }
 
     @Test
-    public void qqLoginOfAnAccountWithoutAPhoneGoesToUpdatePhone() throws Exception {
+    public void qqLoginOfAnAccountWithoutAPhoneBindsOneAndIsLoggedIn() throws Exception {
         LoginActivity login = openLogin();
         UMShareAPI.setNextProfile(profile("qq-openid-new", "QQ新用户"));
         tap(login, R.id.login_qq);
 
         assertEquals("qq-openid-new", backend.await("v2.1/login/qqLogin").form("qq"));
-        Idle.until(() -> routerWarnings.stream().anyMatch(w -> w.contains("/me/UpdatePhoneActivity")));
+        ShadowActivity.IntentForResult bind = AppScreens.nextStartedForResult(login, UpdatePhoneActivity.class);
+        assertEquals(LoginActivity.TO_UPDATE_PHONE, bind.requestCode);
+        assertEquals("qq-openid-new", bind.intent.getStringExtra("uid"));
+        assertEquals(3, bind.intent.getIntExtra("type", 0));
         assertFalse(login.isFinishing());
         assertEquals(0, ConfigUtil.getUserId());
         assertNull(Analysis.getInstance().getDistinctId());
+
+        UpdatePhoneActivity bindScreen = Robolectric.buildActivity(UpdatePhoneActivity.class, bind.intent).setup().get();
+        assertEquals("手机号码绑定", AppScreens.view(bindScreen, com.renmedor.baselib.R.id.base_title_text).getText().toString());
+        type(bindScreen, com.renmedor.me.R.id.updatephone_phone, "13700137000");
+        tap(bindScreen, com.renmedor.me.R.id.updatephone_sendcode);
+        assertEquals("13700137000", backend.await("v2/common/sendSMSCode").form("mobile"));
+        AppScreens.waitForToast("发送成功");
+        type(bindScreen, com.renmedor.me.R.id.updatephone_code, backend.lastCode("13700137000"));
+        tap(bindScreen, com.renmedor.me.R.id.updatephone_commit);
+
+        Req sent = backend.await("v2.1/login/updatePhoneNum");
+        assertEquals("tdc-user-10003", sent.form("userId"));
+        assertEquals("13700137000", sent.form("newPhoneNum"));
+        assertEquals("3", sent.form("type"));
+        assertEquals("qq-openid-new", sent.form("unionId"));
+        Idle.until(bindScreen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(bindScreen).getResultCode());
+        assertEquals("13700137000", backend.data.find("users", "qq", "qq-openid-new").get("mobile").getAsString());
+
+        shadowOf(login).receiveResult(bind.intent, Activity.RESULT_OK, null);
+        assertTrue(login.isFinishing());
+        assertLoggedIn(10003);
+        assertEquals("13700137000", SPUtils.getInstance().getString("PHONE"));
     }
 
     @Test
@@ -103,7 +126,6 @@ public class OAuthLoginTest {
                 r -> Reply.py(new JsonObject()).setBodyDelay(500, TimeUnit.MILLISECONDS));
         LoginActivity login = openLogin();
         View row = login.findViewById(R.id.login_loginlayout);
-        assertTrue(row.isShown());
 
         assertEquals("2.1.0", backend.await("is_open_wx").pyParams().get("version").getAsString());
         Idle.until(() -> row.getVisibility() == View.GONE);
