@@ -3,10 +3,12 @@ package com.renmedor.mall.entity.shopcar;
 import com.renmedor.baselib.entity.BaseEntity;
 
 /**
- * A goods line of a settlement (v2/order/shopList).
+ * A goods line of a settlement (v2/order/shopList); the list goes back whole, as JSON, in
+ * createOrderList's shopVOList, so the cart line id travels with it.
  */
 public class ShopVOEntity extends BaseEntity {
 
+    private int id;
     private String productName;
     private String cover;
     private String itemStr;
