@@ -101,6 +101,20 @@ final class OrderScreens {
         return Robolectric.buildActivity(type, started).setup().get();
     }
 
+    /** The next request for key (a path suffix) that carries this form field. */
+    static Req awaitWith(Backend backend, String key, String field) throws InterruptedException {
+        while (true) {
+            Req r = backend.await(key);
+            if (r.form(field) != null) return r;
+        }
+    }
+
+    /** The next request for key, sent from a reply's callback (the main looper runs while it comes). */
+    static Req awaitAfterReply(Backend backend, String key) throws InterruptedException {
+        Idle.until(() -> backend.standIn.seen.stream().anyMatch(r -> r.is(key)));
+        return backend.await(key);
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -198,13 +212,15 @@ final class OrderScreens {
 
     /** Taps the view showing this text (in a list whose rows take the tap: its row). */
     static void tapText(View root, String text) {
+        layout(root);
         View view = withText(root, text);
         if (view == null) throw new AssertionError("no " + text + " in " + texts(root));
         tap(view);
     }
 
-    /** The list row (a RecyclerView's child) that shows this text. */
+    /** The list row (a RecyclerView's child) that shows this text, once laid out as in shown. */
     static View rowWith(View root, String rowText) {
+        layout(root);
         View view = withText(root, rowText);
         if (view == null) throw new AssertionError("no " + rowText + " in " + texts(root));
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
