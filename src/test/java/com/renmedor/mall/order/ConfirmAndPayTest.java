@@ -103,6 +103,7 @@ public class ConfirmAndPayTest {
         assertEquals("4401", create.form("city"));
         assertEquals("天河路100号", create.form("address"));
         assertEquals("李先生", create.form("name"));
+        assertEquals("1", create.form("sex"));
 
         PayActivity pay = openStarted(PayActivity.class);
         shown(pay, "您希望¥538.0元金额怎样支付？（请务必使用购车者本人实名认证的支付宝账号或银行卡或微信号）");
@@ -154,9 +155,9 @@ public class ConfirmAndPayTest {
         assertEquals("2", create.form("pickType"));
         assertEquals("61", create.form("storeId"));
         assertTrue(create.form("shopVOList"), create.form("shopVOList").contains("\"id\":501"));
-        assertEquals(3, backend.mall.cart(10002).size());
 
         PayActivity pay = openStarted(PayActivity.class);
+        assertEquals(3, backend.mall.cart(10002).size());
         shown(pay, "您希望¥269.0元金额怎样支付？（请务必使用购车者本人实名认证的支付宝账号或银行卡或微信号）");
         tap(pay, R.id.mall_pay_wechatlayout);
         tap(pay, R.id.mall_pay_topay);

@@ -85,7 +85,7 @@ public class ReceivingInfoActivity extends BaseActivity implements RadioGroup.On
     @BindView(R2.id.mall_receiving_store)
     RadioButton picktypeSotre;
 
-    private int sex;
+    private int sex = 1;//男, checked by default
     /**
      * 1 is mail delivery and 2 is store pickup, matching the values set in onCheckedChanged. It
      * starts at 1 because the mail option is checked by default.
@@ -115,7 +115,7 @@ public class ReceivingInfoActivity extends BaseActivity implements RadioGroup.On
     protected void onInitView(Bundle savedInstanceState) {
         initTitle("填写信息");
         // These are checked before the listeners below are attached, so they do not go through
-        // onCheckedChanged.
+        // onCheckedChanged: sex and pickType start at the values of these defaults.
         mMan.setChecked(true);
         mMail.setChecked(true);
         mSix.setOnCheckedChangeListener(this);
