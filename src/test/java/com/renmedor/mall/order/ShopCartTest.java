@@ -11,7 +11,6 @@ import static com.renmedor.mall.order.OrderScreens.text;
 import static com.renmedor.mall.order.OrderScreens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -24,6 +23,7 @@ import com.renmedor.mall.ui.ShopCartActivity;
 import com.renmedor.mall.ui.order.ConfirmOrderListActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
+import com.renmedor.testsupport.Idle;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,9 +77,11 @@ public class ShopCartTest {
 
         tapInRow(screen, "车衣", R.id.mall_shopcar_right);
         assertEquals("[504]", backend.await("v2/shopCar/delete").form("ids"));
-        shown(screen, "旅行保温杯");
-        OrderScreens.layout(screen);
-        assertNull(OrderScreens.withText(screen, "车衣"));
+        Idle.until(() -> {
+            OrderScreens.layout(screen);
+            return OrderScreens.withText(screen, "车衣") == null;
+        });
+        assertTrue(OrderScreens.texts(screen).contains("旅行保温杯"));
 
         tap(cart, R.id.mall_shopcar_settlement);
         ConfirmOrderListActivity confirm = openStarted(ConfirmOrderListActivity.class);
