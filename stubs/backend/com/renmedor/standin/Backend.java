@@ -27,6 +27,7 @@ public final class Backend implements AutoCloseable {
     public final CarBackend car;
     public final MallBackend mall;
     public final MeBackend me;
+    public final MallOrderBackend mallOrder;
 
     private Backend(Data data) throws Exception {
         this.data = data;
@@ -39,6 +40,8 @@ public final class Backend implements AutoCloseable {
         mall.register(routes);
         this.me = new MeBackend(data);
         me.register(routes);
+        this.mallOrder = new MallOrderBackend(data);
+        mallOrder.register(routes);
         // each module's backend registers its handlers here
         this.standIn = StandIn.startAsProxy(routes);
     }
