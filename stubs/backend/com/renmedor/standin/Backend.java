@@ -25,6 +25,7 @@ public final class Backend implements AutoCloseable {
     public final StandIn standIn;
     public final AppBackend app;
     public final MallBackend mall;
+    public final MallCarBackend mallCar;
 
     private Backend(Data data) throws Exception {
         this.data = data;
@@ -33,6 +34,8 @@ public final class Backend implements AutoCloseable {
         app.register(routes);
         this.mall = new MallBackend(data);
         mall.register(routes);
+        this.mallCar = new MallCarBackend(data);
+        mallCar.register(routes);
         // each module's backend registers its handlers here
         this.standIn = StandIn.startAsProxy(routes);
     }

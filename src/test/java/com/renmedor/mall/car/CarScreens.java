@@ -1,0 +1,200 @@
+package com.renmedor.mall.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.renmedor.baselib.base.BaseActivity;
+import com.renmedor.mall.R;
+import com.renmedor.mall.ui.CarShowFragment;
+import com.renmedor.mall.ui.goodsdeteails.EDetailsActivity;
+import com.renmedor.testsupport.Idle;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the car-buying tests do on the mall's screens: open them as the app does, type, tap, read. */
+final class CarScreens {
+
+    /** Holds the mall's "车" tab page as MallFragment's pager does. */
+    public static class Host extends BaseActivity {
+        @Override
+        protected int setContentLayout(Bundle savedInstanceState) {
+            return R.layout.mall_fragment_goods_imagedetails;
+        }
+
+        @Override
+        protected void onInitData() {
+        }
+
+        @Override
+        protected void onInitView(Bundle savedInstanceState) {
+            setTitleBarVisibility(false);
+            ViewGroup content = findViewById(com.renmedor.baselib.R.id.base_content);
+            content.removeAllViews();
+            FrameLayout page = new FrameLayout(this);
+            page.setId(android.R.id.custom);
+            content.addView(page);
+        }
+    }
+
+    /** The car page of the mall, then its "立即购车" button: the car-buying screen. */
+    static EDetailsActivity openCarDetails() {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        CarShowFragment page = new CarShowFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, page).commitNow();
+        page.setUserVisibleHint(true);
+        tap(page.getView().findViewById(R.id.mall_carshow_buy));
+        return openStarted(EDetailsActivity.class);
+    }
+
+    /** The screen that an ARouter navigation or startActivity opened (the next one started). */
+    static <A extends Activity> A openStarted(Class<A> type) {
+        Idle.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps, then runs what the tap posted. */
+    static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    /** The texts shown under a view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Lays a screen out on a tall phone so that list rows exist, then idles. */
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 12000);
+        idle();
+    }
+
+    /** Waits for the replies until the screen shows every expected text; returns what it shows. */
+    static List<String> shown(Activity screen, String... expected) {
+        List<String> want = Arrays.asList(expected);
+        final List<String>[] last = new List[1];
+        try {
+            Idle.until(() -> {
+                layout(root(screen));
+                last[0] = texts(root(screen));
+                return last[0].containsAll(want);
+            });
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("shown " + last[0] + ", expected also " + want);
+        }
+        return last[0];
+    }
+
+    /** Waits until the view with this id shows this text. */
+    static void waitForText(Activity screen, int id, String expected) {
+        try {
+            Idle.until(() -> expected.equals(text(screen, id)));
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("shows " + text(screen, id) + ", expected " + expected);
+        }
+    }
+
+    static void waitForToast(String text) {
+        try {
+            Idle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError timedOut) {
+            throw new AssertionError("last toast " + ShadowToast.getTextOfLatestToast() + ", expected " + text);
+        }
+    }
+
+    /** The view under root showing exactly this text. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps what shows this text as a finger would: a radio button or check box itself, else the
+     * nearest view around it that handles taps (a list row, a plan row).
+     */
+    static void tapText(Activity screen, String text) {
+        layout(root(screen));
+        View view = withText(root(screen), text);
+        if (view == null) throw new AssertionError("no " + text + " in " + texts(root(screen)));
+        View target = view;
+        if (!(view instanceof CompoundButton)) {
+            while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+            if (!target.hasOnClickListeners()) target = view;
+        }
+        tap(target);
+    }
+
+    /** Taps the view with this id (e.g. a check box) in the row that shows this text. */
+    static void tapInRow(Activity screen, String rowText, int id) {
+        layout(root(screen));
+        View view = withText(root(screen), rowText);
+        if (view == null) throw new AssertionError("no " + rowText + " in " + texts(root(screen)));
+        View row = view;
+        while (row.findViewById(id) == null && row.getParent() instanceof View) row = (View) row.getParent();
+        tap(row.findViewById(id));
+    }
+
+    private CarScreens() {
+    }
+}
