@@ -74,36 +74,6 @@ public class BuyCarTest {
         backend.close();
     }
 
-    /** A photo in the device's Pictures folder, as the gallery lists it. */
-    static File photo(String name, int side) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        int[] pixels = new int[side * side];
-        Random random = new Random(side);
-        for (int i = 0; i < pixels.length; i++) pixels[i] = 0xff000000 | random.nextInt(0xffffff);
-        Bitmap bitmap = Bitmap.createBitmap(pixels, side, side, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    /** Picks the photo of this name in the gallery that the tap opened. */
-    static void pickInGallery(String name) {
-        MediaActivity gallery = openStarted(MediaActivity.class);
-        ListView list = (ListView) ((android.view.ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
-        CarScreens.layout(list.getRootView());
-        for (int i = 0; i < list.getCount(); i++) {
-            if (name.equals(list.getItemAtPosition(i))) {
-                list.performItemClick(list.getChildAt(i), i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + name + " in the gallery");
-    }
-
     @Test
     public void configureInsureReserveSignAndPayTheDeposit() throws Exception {
         EDetailsActivity details = openCarDetails();
@@ -186,15 +156,15 @@ public class BuyCarTest {
         tap(reservation.findViewById(R.id.mall_reservation_sendcode).findViewById(R.id.mall_sendverify_btn));
         waitForToast("发送成功");
         type(reservation, R.id.mall_reservation_verifycode, backend.lastCode("13800138000"));
-        File front = photo("idcard-front.png", 400);
-        photo("idcard-back.png", 64);
+        File front = CarScreens.photo("idcard-front.png", 400);
+        CarScreens.photo("idcard-back.png", 64);
         tap(reservation.findViewById(R.id.mall_reservation_idcard_one).findViewById(R.id.mall_imageselect_hintadd));
-        pickInGallery("idcard-front.png");
+        CarScreens.pickInGallery("idcard-front.png");
         waitForToast("上传成功");
         Req upload = backend.await("v2/common/uploadOneFile");
         assertEquals("head.png", upload.part("file").filename);
         tap(reservation.findViewById(R.id.mall_reservation_idcard_two).findViewById(R.id.mall_imageselect_hintadd));
-        pickInGallery("idcard-back.png");
+        CarScreens.pickInGallery("idcard-back.png");
         Idle.until(() -> backend.data.list("mallcarUploads").size() == 2);
         JsonObject uploaded = backend.data.list("mallcarUploads").get(0).getAsJsonObject();
         assertTrue("compressed: " + uploaded, uploaded.get("size").getAsLong() < front.length());

@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renmedor.baselib.base.BaseActivity;
@@ -19,9 +22,15 @@ import com.renmedor.mall.ui.CarShowFragment;
 import com.renmedor.mall.ui.goodsdeteails.EDetailsActivity;
 import com.renmedor.testsupport.Idle;
 
+import cn.finalteam.rxgalleryfinal.MediaActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -193,6 +202,36 @@ final class CarScreens {
         View row = view;
         while (row.findViewById(id) == null && row.getParent() instanceof View) row = (View) row.getParent();
         tap(row.findViewById(id));
+    }
+
+    /** A photo in the device's Pictures folder, as the gallery lists it. */
+    static File photo(String name, int side) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        int[] pixels = new int[side * side];
+        Random random = new Random(side);
+        for (int i = 0; i < pixels.length; i++) pixels[i] = 0xff000000 | random.nextInt(0xffffff);
+        Bitmap bitmap = Bitmap.createBitmap(pixels, side, side, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Picks the photo of this name in the gallery that the tap opened. */
+    static void pickInGallery(String name) {
+        MediaActivity gallery = openStarted(MediaActivity.class);
+        ListView list = (ListView) ((android.view.ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        layout(list.getRootView());
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " in the gallery");
     }
 
     private CarScreens() {

@@ -1,0 +1,94 @@
+package com.renmedor.mall.car;
+
+import static com.renmedor.mall.car.CarScreens.openCarDetails;
+import static com.renmedor.mall.car.CarScreens.openStarted;
+import static com.renmedor.mall.car.CarScreens.shown;
+import static com.renmedor.mall.car.CarScreens.tap;
+import static com.renmedor.mall.car.CarScreens.tapText;
+import static com.renmedor.mall.car.CarScreens.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.renmedor.mall.R;
+import com.renmedor.mall.ui.e100.InsurancePlanActivity;
+import com.renmedor.mall.ui.goodsdeteails.EDetailsActivity;
+import com.renmedor.standin.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The car-buying screen asks for each choice in the page's order; the plan screen for its terms. */
+@RunWith(RobolectricTestRunner.class)
+public class CarChoiceChecksTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    private static void tapRow(EDetailsActivity details, int row, String toast) {
+        ShadowToast.reset();
+        tap(details.findViewById(row).findViewById(R.id.mall_goods_attribute_layout));
+        waitForToast(toast);
+    }
+
+    private static void buy(EDetailsActivity details, String toast) {
+        ShadowToast.reset();
+        tap(details, R.id.mall_edetails_buy);
+        waitForToast(toast);
+    }
+
+    @Test
+    public void eachChoiceIsAskedForBeforeTheOrderIsConfirmed() throws Exception {
+        EDetailsActivity details = openCarDetails();
+        shown(details, "E100 智行版", "E100,智行版,极地白,黑色车顶,米色内饰");
+
+        buy(details, "请选择上牌地点");
+        tapRow(details, R.id.mall_edetails_stores, "请选择上牌地点");
+        tapRow(details, R.id.mall_edetails_insurance_plan, "请选择上牌地点");
+        tapRow(details, R.id.mall_edetails_pay, "请选择提车门店");
+
+        tap(details.findViewById(R.id.mall_edetails_registration).findViewById(R.id.mall_goods_attribute_layout));
+        shown(details, "江苏省");
+        tapText(details, "江苏省");
+        tapText(details, "南京市");
+        tapRow(details, R.id.mall_edetails_insurance_plan, "请选择支付方案");
+        buy(details, "请选择提车门店");
+
+        tap(details.findViewById(R.id.mall_edetails_stores).findViewById(R.id.mall_goods_attribute_layout));
+        shown(details, "南京江宁直营店");
+        tapText(details, "南京江宁直营店");
+        buy(details, "请选择保险公司");
+        tapRow(details, R.id.mall_edetails_insurance_company, "请选择保障方案");
+        tapRow(details, R.id.mall_edetails_coupons, "请选择支付方案");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePlanIsNotTakenUntilItsTermsAreTicked() throws Exception {
+        ARouter.getInstance().build("/mall/InsurancePlanActivity")
+                .withInt("mCityId", 3201).withInt("mProductId", 301).withInt("paytype", 0)
+                .navigation();
+        InsurancePlanActivity plan = openStarted(InsurancePlanActivity.class);
+        shown(plan, "车险代缴", "E出行无忧服务包", "基础套餐", "无忧服务包");
+        assertEquals("0", backend.await("v2/insurSuite/findAllByParams").form("contractType"));
+
+        tap(plan, R.id.mall_insurance_plan_next);
+        waitForToast("我已阅读《代缴保费授权书》");
+        assertFalse(plan.isFinishing());
+    }
+}
