@@ -1,6 +1,6 @@
 // Stands in for the mall's e-car servers (IMallService: https://app2.carshop.example/api/ and its
-// payplugin url): cars, their series, models and configurations, stores, instalment terms,
-// insurance plans and companies, coupons, prices, SMS codes, uploads, car orders, terms, pay info.
+// e-car endpoints): cars, their series, models and configurations, stores, instalment terms,
+// insurance plans and companies, coupons, prices, uploads, car orders, terms.
 package com.renmedor.standin;
 
 import com.google.gson.JsonArray;
@@ -9,6 +9,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -21,11 +23,11 @@ import okhttp3.mockwebserver.MockResponse;
  * seed-mallcar.json (see its _mallcarComment). A car's configuration is chosen level by level
  * (车身, then 车顶, then 内饰, sent as the JSON map itemStr); each item of a car holds one
  * combination with its price and pictures. What the app sends is kept: uploaded files in
- * "mallcarUploads", car orders in "mallcarOrders", pay requests in "mallcarPayRequests".
+ * "mallcarUploads", car orders with the shop's orders (MallOrderBackend's "mallorderOrders", whose
+ * pay info pays them). The SMS codes are MallOrderBackend's; the stores those of both.
  */
 public final class MallCarBackend {
     public static final String API = "https://app2.carshop.example/api/";
-    public static final String PAY = "https://app2.carshop.example/payplugin/goods/";
     static final int REFUSED = 1001;
     /** The levels of a car's configuration, in the order the app asks for them. */
     static final String[] LEVELS = {"车身", "车顶", "内饰"};
@@ -50,11 +52,9 @@ public final class MallCarBackend {
                 .on(API + "v2/insurSuite/getAllCompanyWeb", this::insurCompanies)
                 .on(API + "v2/coupon/getCouponListByUserId", this::coupons)
                 .on(API + "v2/product/getProductInfoByMap", this::priceInfo)
-                .on(API + "v2/common/sendSMSCode", this::sendCode)
                 .on(API + "v2/common/uploadOneFile", this::upload)
                 .on(API + "v2/order/createCarOrder", this::createCarOrder)
-                .on(API + "v2/product/listCarDisc", this::agreements)
-                .on(PAY + "toPayByCarOrderId", this::payInfo);
+                .on(API + "v2/product/listCarDisc", this::agreements);
     }
 
     private JsonArray products() {
@@ -204,18 +204,23 @@ public final class MallCarBackend {
         return false;
     }
 
+    /**
+     * The stores of a city: the car stores and the shop's (MallOrderBackend's "mallorderStores");
+     * with isTakeProduct (the goods pickup), only the stores with that flag.
+     */
     private MockResponse stores(Req r) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : data.list("mallcarStores")) {
+        JsonArray all = new JsonArray();
+        all.addAll(data.list("mallorderStores"));
+        all.addAll(data.list("mallcarStores"));
+        for (JsonElement e : all) {
             JsonObject s = e.getAsJsonObject();
-            if (s.get("provinceId").getAsString().equals(r.form("provinceId"))
-                    && s.get("cityId").getAsString().equals(r.form("cityId"))) {
-                JsonObject o = new JsonObject();
-                o.add("storeId", s.get("storeId"));
-                o.add("storeName", s.get("storeName"));
-                o.add("cityId", s.get("cityId"));
-                out.add(o);
-            }
+            if (!s.get("provinceId").getAsString().equals(r.form("provinceId"))) continue;
+            if (!s.get("cityId").getAsString().equals(r.form("cityId"))) continue;
+            if (r.form("isTakeProduct") != null && !s.get("isTakeProduct").getAsString().equals(r.form("isTakeProduct"))) continue;
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"storeId", "storeName", "cityId", "isTakeProduct"}) o.add(f, s.get(f));
+            out.add(o);
         }
         return Reply.ok(out);
     }
@@ -327,13 +332,6 @@ public final class MallCarBackend {
         return Reply.ok(o);
     }
 
-    private MockResponse sendCode(Req r) {
-        String phone = r.form("mobile");
-        String code = data.newCode(phone);
-        System.out.println("stand-in: SMS code for " + phone + ": " + code);
-        return Reply.ok(null, "验证码已发送");
-    }
-
     /** Keeps the file (part "file") and answers the url it is served under. */
     private MockResponse upload(Req r) {
         Req.Part file = r.part("file");
@@ -355,9 +353,20 @@ public final class MallCarBackend {
         return v == null ? "" : v;
     }
 
+    private static String nameOf(JsonArray list, String idField, String id, String nameField) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get(idField).getAsString().equals(id)) return o.get(nameField).getAsString();
+        }
+        return "";
+    }
+
     /**
-     * A car order for the configuration, store and buyer sent; the SMS code must be the phone's
-     * last one and the ID card's two sides uploaded. The order's amount is the car's deposit.
+     * A car order for the configuration, store and buyer sent, kept with the shop's orders
+     * (MallOrderBackend's "mallorderOrders", orderType "0", status 1: to pay) so that the order
+     * list and the pay info find it. The SMS code must be the phone's last one and both sides of
+     * the ID card uploaded. The order's amount is the car's deposit; its orderAmount the price
+     * after the store's and the coupons' discounts.
      */
     private MockResponse createCarOrder(Req r) {
         if (!data.useCode(r.form("mobile"), r.form("code"))) return Reply.fail(REFUSED, "验证码错误");
@@ -369,25 +378,85 @@ public final class MallCarBackend {
         if (p == null || store == null || !has(store, "productIds", r.form("productId"))) {
             return Reply.fail(REFUSED, "该门店暂不销售此车型");
         }
+        JsonObject item = null;
+        for (JsonElement e : p.getAsJsonArray("items")) {
+            if (e.getAsJsonObject().get("productItemId").getAsString().equals(r.form("productItemId"))) item = e.getAsJsonObject();
+        }
+        if (item == null) return Reply.fail(REFUSED, "该配置暂不可售");
+        StringBuilder itemStr = new StringBuilder();
+        for (String level : LEVELS) itemStr.append(itemStr.length() == 0 ? "" : " ").append(item.getAsJsonObject("levels").get(level).getAsString());
+        double price = item.get("price").getAsDouble();
+        JsonArray discList = new JsonArray();
+        discList.add(priceLine("车辆价格", price));
+        double orderAmount = price;
+        for (JsonElement d : discounts(r.form("storeId"), r.form("couponCode"))) {
+            double off = d.getAsJsonObject().get("price").getAsDouble();
+            orderAmount -= off;
+            discList.add(priceLine(d.getAsJsonObject().get("title").getAsString(), -off));
+        }
+        discList.add(priceLine("定金", p.get("deposit").getAsDouble()));
+        JsonObject product = new JsonObject();
+        product.add("productId", p.get("productId"));
+        product.add("name", p.get("productName"));
+        product.add("cover", item.get("imageUrl"));
+        product.addProperty("itemStr", itemStr.toString());
+        product.addProperty("price", price);
+        product.addProperty("discount", 0.0);
+        product.addProperty("num", 1);
+        product.addProperty("commentsId", "");
+        JsonArray products = new JsonArray();
+        products.add(product);
+        JsonObject user = data.find("users", "mobile", r.form("mobile"));
+        long now = System.currentTimeMillis();
         synchronized (data) {
-            int id = data.nextId("mallcarOrders", "orderId");
             JsonObject order = new JsonObject();
-            order.addProperty("orderId", id);
-            order.addProperty("orderNo", "CAR" + (20261216000L + id));
-            order.add("amount", p.get("deposit"));
-            order.addProperty("status", 0);
             for (Map.Entry<String, String> f : r.form().entrySet()) {
                 if (!f.getKey().equals("code")) order.addProperty(f.getKey(), f.getValue());
             }
-            data.list("mallcarOrders").add(order);
+            int id = data.nextId("mallorderOrders", "orderId");
+            order.addProperty("orderId", id);
+            order.addProperty("orderNo", "C" + new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + String.format("%04d", id % 10000));
+            order.addProperty("userId", user == null ? 0 : user.get("userId").getAsInt());
+            order.addProperty("orderType", "0");
+            order.addProperty("status", 1);
+            order.add("amount", p.get("deposit"));
+            order.addProperty("orderAmount", orderAmount);
+            order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now)));
+            order.addProperty("createdTime", now);
+            order.addProperty("name", r.form("realname"));
+            order.addProperty("phone", r.form("mobile"));
+            order.add("productName", p.get("productName"));
+            order.add("imageUrl", item.get("imageUrl"));
+            order.addProperty("itemStr", itemStr.toString());
+            JsonArray provinces = data.list("mallProvinces");
+            order.addProperty("provinceName", nameOf(provinces, "provinceId", r.form("provinceId"), "provinceName"));
+            for (JsonElement e : provinces) {
+                String city = nameOf(e.getAsJsonObject().getAsJsonArray("cityList"), "cityId", r.form("cityId"), "cityName");
+                if (!city.isEmpty()) order.addProperty("cityName", city);
+            }
+            order.add("storeName", store.get("storeName"));
+            order.addProperty("insurCompanyName", nameOf(data.list("mallcarInsurCompanies"), "id", r.form("insurCompanyId"), "name"));
+            order.addProperty("payPrice", 0.0);
+            order.add("payTime", JsonNull.INSTANCE);
+            order.add("tag", p.get("tag"));
+            order.add("discList", discList);
+            order.add("products", products);
+            data.list("mallorderOrders").add(order);
             JsonObject o = new JsonObject();
-            for (String f : new String[]{"orderId", "orderNo", "amount", "status"}) o.add(f, order.get(f));
+            for (String f : new String[]{"orderId", "orderNo", "amount", "orderAmount", "status"}) o.add(f, order.get(f));
             o.add("buyerName", order.get("realname"));
+            o.add("buyerIdCard", order.get("idCard"));
             o.add("buyerMobile", order.get("mobile"));
-            o.add("productId", JsonNull.INSTANCE);
             o.addProperty("payType", Integer.parseInt(text(r, "payType")));
             return Reply.ok(o, "下单成功");
         }
+    }
+
+    private static JsonObject priceLine(String name, double value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("priceName", name);
+        o.addProperty("priceValue", value);
+        return o;
     }
 
     private MockResponse agreements(Req r) {
@@ -396,31 +465,5 @@ public final class MallCarBackend {
             if (e.getAsJsonObject().get("productId").getAsString().equals(r.form("productId"))) out.add(e);
         }
         return Reply.ok(out);
-    }
-
-    /** What the channel's SDK needs to pay a car order's amount: Alipay's order string, WeChat's PayReq fields. */
-    private MockResponse payInfo(Req r) {
-        JsonObject order = data.find("mallcarOrders", "orderId", r.form("orderId"));
-        if (order == null) return Reply.fail(REFUSED, "订单不存在");
-        JsonObject request = new JsonObject();
-        for (Map.Entry<String, String> f : r.form().entrySet()) request.addProperty(f.getKey(), f.getValue());
-        data.list("mallcarPayRequests").add(request);
-        String orderNo = order.get("orderNo").getAsString();
-        JsonObject o = new JsonObject();
-        if ("WX".equals(r.form("channel"))) {
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appId", r.form("machId"));
-            wx.addProperty("partnerId", "stand-in");
-            wx.addProperty("prepayId", "prepay-" + orderNo);
-            wx.addProperty("packageValue", "Sign=WXPay");
-            wx.addProperty("nonceStr", orderNo);
-            wx.addProperty("timeStamp", "0");
-            wx.addProperty("sign", "stand-in");
-            o.add("payParams", wx);
-        } else {
-            o.addProperty("payParams", "out_trade_no=" + orderNo
-                    + "&total_amount=" + String.format("%.2f", order.get("amount").getAsDouble()));
-        }
-        return Reply.ok(o);
     }
 }

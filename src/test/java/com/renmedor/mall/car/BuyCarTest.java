@@ -190,12 +190,27 @@ public class BuyCarTest {
         assertEquals("https://sixtest.shop.example/protocol/compact.html?name=%E5%BC%A0%E4%B8%89&idCard=440106199001011234"
                         + "&phoneNumber=13800138000&payType=2&provienceId=44",
                 ((X5WebView) signing.findViewById(R.id.mall_signing_webview)).getUrl());
+        JsonObject kept = backend.data.find("mallorderOrders", "idCard", "440106199001011234");
+        assertEquals("E100 智行版", kept.get("productName").getAsString());
+        assertEquals("天际蓝 黑色车顶 米色内饰", kept.get("itemStr").getAsString());
+        assertEquals(1, kept.get("status").getAsInt());
+        assertEquals(58800.0, kept.get("orderAmount").getAsDouble(), 0);
+        String orderId = kept.get("orderId").getAsString();
+
+        // the deposit, paid with Alipay
         tap(signing, R.id.mall_signing_submit);
-        Intent toPay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), toPay.getComponent().getClassName());
-        assertEquals("1", toPay.getStringExtra("PAY_ORDER_ID"));
-        assertEquals(5000.0, toPay.getDoubleExtra("PAY_ORDER_PRICE", 0), 0);
-        assertEquals(Config.SERVICE.MALL_CAR, toPay.getSerializableExtra("PAY_SERVICE"));
+        PayActivity pay = openStarted(PayActivity.class);
+        assertEquals(orderId, pay.getIntent().getStringExtra("PAY_ORDER_ID"));
+        assertEquals(Config.SERVICE.MALL_CAR, pay.getIntent().getSerializableExtra("PAY_SERVICE"));
+        assertTrue(text(pay, R.id.mall_pay_price).startsWith("您希望¥5000.0元金额怎样支付？"));
+        PayTask.setNextResultStatus("9000");
+        tap(pay, R.id.mall_pay_topay);
+        Req payInfo = backend.await("payplugin/goods/toPayByCarOrderId");
+        assertEquals("ALIPAY", payInfo.form("channel"));
+        assertEquals(orderId, payInfo.form("orderId"));
+        PayResultsActivity result = openStarted(PayResultsActivity.class);
+        assertTrue(PayTask.getLastOrderInfo().contains("out_trade_no=" + kept.get("orderNo").getAsString() + "&total_amount=5000.00"));
+        assertEquals("支付成功", text(result, R.id.mall_pay_results_title));
     }
 
     /** Taps the dimmed backdrop around the open sheet, which closes it. */

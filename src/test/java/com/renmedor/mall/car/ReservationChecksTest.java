@@ -132,7 +132,7 @@ public class ReservationChecksTest {
         assertEquals("123456", order.form("code"));
         assertEquals("2", order.form("sex"));
         waitForToast("验证码错误");
-        assertEquals(0, backend.data.list("mallcarOrders").size());
+        assertNull(backend.data.find("mallorderOrders", "idCard", "440106199202022345"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
