@@ -4,18 +4,25 @@ import static com.renmedor.mall.car.CarScreens.openCarDetails;
 import static com.renmedor.mall.car.CarScreens.openStarted;
 import static com.renmedor.mall.car.CarScreens.shown;
 import static com.renmedor.mall.car.CarScreens.tap;
+import static com.renmedor.mall.car.CarScreens.tapInRow;
 import static com.renmedor.mall.car.CarScreens.tapText;
+import static com.renmedor.mall.car.CarScreens.text;
 import static com.renmedor.mall.car.CarScreens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.PopupWindow;
+
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.renmedor.baselib.base.ConfigUtil;
 import com.renmedor.mall.R;
 import com.renmedor.mall.ui.e100.InsurancePlanActivity;
 import com.renmedor.mall.ui.goodsdeteails.EDetailsActivity;
 import com.renmedor.standin.Backend;
+import com.renmedor.standin.Req;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +83,38 @@ public class CarChoiceChecksTest {
         tapRow(details, R.id.mall_edetails_insurance_company, "请选择保障方案");
         tapRow(details, R.id.mall_edetails_coupons, "请选择支付方案");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void twoCouponsOfOneChannelAreNotCombined() throws Exception {
+        ConfigUtil.putUserId(10001);
+        EDetailsActivity details = openCarDetails();
+        shown(details, "E100 智行版", "E100,智行版,极地白,黑色车顶,米色内饰");
+        tap(details.findViewById(R.id.mall_edetails_registration).findViewById(R.id.mall_goods_attribute_layout));
+        shown(details, "广东省");
+        tapText(details, "广东省");
+        tapText(details, "广州市");
+        tap(details.findViewById(R.id.mall_edetails_stores).findViewById(R.id.mall_goods_attribute_layout));
+        shown(details, "广州天河直营店");
+        tapText(details, "广州天河直营店");
+        tap(details.findViewById(R.id.mall_edetails_pay).findViewById(R.id.mall_goods_attribute_layout));
+        shown(details, "全款");
+        tap(details.findViewById(R.id.mall_eorder_paytype_full));
+
+        tap(details.findViewById(R.id.mall_edetails_coupons).findViewById(R.id.mall_goods_attribute_layout));
+        shown(details, "购车立减券", "新春购车券");
+        Req coupons = backend.await("v2/coupon/getCouponListByUserId");
+        assertEquals("10001", coupons.form("userId"));
+        assertEquals("3011", coupons.form("productItemId"));
+        assertEquals("0", coupons.form("payType"));
+        tapInRow(details, "购车立减券", R.id.mall_item_coupons_checkbox);
+        tapInRow(details, "新春购车券", R.id.mall_item_coupons_checkbox);
+        PopupWindow notice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(notice.isShowing());
+        tap(notice.getContentView().findViewById(R.id.mall_view_coupons_click_n));
+        assertFalse(notice.isShowing());
+        tap(details.findViewById(R.id.mall_coupons_commit));
+        assertEquals("购车立减券", text(details.findViewById(R.id.mall_edetails_coupons), R.id.mall_goods_attribute_content));
     }
 
     @Test
