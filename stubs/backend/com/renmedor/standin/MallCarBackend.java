@@ -20,7 +20,7 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * The e-car endpoints, in the shapes MallCallBack reads ({"code":200,"data":…,"msg":…}; a refusal
  * is code 1001 with a message, which the app shows as a toast). Data: the keys of
- * seed-mallcar.json (see its _mallcarComment). A car's configuration is chosen level by level
+ * seed-mallcar.json (see its _mallcarComment); its notices join MallBackend's. A car's configuration is chosen level by level
  * (车身, then 车顶, then 内饰, sent as the JSON map itemStr); each item of a car holds one
  * combination with its price and pictures. What the app sends is kept: uploaded files in
  * "mallcarUploads", car orders with the shop's orders (MallOrderBackend's "mallorderOrders", whose
@@ -36,6 +36,9 @@ public final class MallCarBackend {
 
     public MallCarBackend(Data data) {
         this.data = data;
+        synchronized (data) {
+            data.list("mallNotices").addAll(data.list("mallcarNotices"));
+        }
     }
 
     public void register(Routes routes) {

@@ -1,6 +1,5 @@
 package com.renmedor.mall.car;
 
-import static com.renmedor.mall.car.CarScreens.idle;
 import static com.renmedor.mall.car.CarScreens.openCarDetails;
 import static com.renmedor.mall.car.CarScreens.openStarted;
 import static com.renmedor.mall.car.CarScreens.root;
@@ -18,12 +17,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
@@ -42,12 +38,8 @@ import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
 
-import cn.finalteam.rxgalleryfinal.MediaActivity;
-
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
-import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** J17: buy a car from the mall's car page: configure, insure, reserve, sign, pay the deposit. */
@@ -78,7 +69,8 @@ public class BuyCarTest {
     public void configureInsureReserveSignAndPayTheDeposit() throws Exception {
         EDetailsActivity details = openCarDetails();
         // the first car, with the first choice at each level of its configuration
-        shown(details, "E100 智行版", "E100,智行版,极地白,黑色车顶,米色内饰");
+        shown(details, "E100 购车补贴限时申领", "E100 智行版", "E100,智行版,极地白,黑色车顶,米色内饰");
+        assertEquals(1, ((RecyclerView) details.findViewById(R.id.mall_goodsdetails_recyclerview)).getAdapter().getItemCount());
 
         // another body colour, then another interior
         tap(details.findViewById(R.id.mall_edetails_attribute).findViewById(R.id.mall_goods_attribute_layout));
