@@ -28,6 +28,7 @@ public final class Backend implements AutoCloseable {
     public final MallBackend mall;
     public final MeBackend me;
     public final MallOrderBackend mallOrder;
+    public final MallCarBackend mallCar;
 
     private Backend(Data data) throws Exception {
         this.data = data;
@@ -42,6 +43,8 @@ public final class Backend implements AutoCloseable {
         me.register(routes);
         this.mallOrder = new MallOrderBackend(data);
         mallOrder.register(routes);
+        this.mallCar = new MallCarBackend(data);
+        mallCar.register(routes);
         // each module's backend registers its handlers here
         this.standIn = StandIn.startAsProxy(routes);
     }
