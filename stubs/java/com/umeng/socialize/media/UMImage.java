@@ -4,13 +4,17 @@ package com.umeng.socialize.media;
 
 import android.content.Context;
 
-/** An image given by its URL. */
+/** An image given by its URL, or by a drawable of the app. */
 public class UMImage {
 
     private final String url;
 
     public UMImage(Context context, String url) {
         this.url = url;
+    }
+
+    public UMImage(Context context, int resId) {
+        this.url = "android.resource://" + context.getPackageName() + "/" + resId;
     }
 
     /** Stand-in only, for tests: the image URL. */

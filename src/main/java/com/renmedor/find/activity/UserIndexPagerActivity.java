@@ -32,6 +32,7 @@ import com.renmedor.baselib.utils.CheckLoginUtil;
 import com.renmedor.baselib.widget.MaterialTabLayout;
 import com.renmedor.baselib.widget.swipbackhelper.SwipeBackHelper;
 import com.renmedor.find.R;
+import com.renmedor.find.R2;
 import com.renmedor.find.entity.Content;
 import com.renmedor.find.entity.FollowResultEntity;
 import com.renmedor.find.entity.message.MessageUnreadEntity;

@@ -1,0 +1,40 @@
+package com.renmedor.find.network.api;
+
+import android.app.Activity;
+
+import com.renmedor.baselib.base.ConfigUtil;
+
+import com.renmedor.find.network.FindBaseApi;
+import com.renmedor.find.network.IFindService;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+/**
+ * 车友问答列表
+ */
+public class QueryFindAnswerApi extends FindBaseApi<IFindService> {
+
+    private int page;
+    private int size;
+    private int uid;
+
+    public QueryFindAnswerApi(int page, int size, Activity activity) {
+        super(activity);
+        uid = ConfigUtil.getUserId();
+        this.page = page;
+        this.size = size;
+    }
+
+    @Override
+    public Call getCall(JSONObject params, IFindService service) {
+        return service.getFindAnswer(page, size, uid);
+    }
+
+    @Override
+    public JSONObject getParams() throws JSONException {
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.renmedor.find.network.api;
+
+import android.app.Activity;
+
+import com.renmedor.find.network.FindBaseApi;
+import com.renmedor.find.network.IFindService;
+
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+
+/**
+ * 关注或取消关注用户
+ */
+public class QueryFollowApi extends FindBaseApi<IFindService> {
+
+    private RequestBody requestBody;
+
+    public QueryFollowApi(Activity activity) {
+        super(activity);
+    }
+
+    public void setRequestBody(RequestBody requestBody) {
+        this.requestBody = requestBody;
+    }
+
+    @Override
+    public Call getCall(JSONObject params, IFindService service) {
+        return service.putFollowUser(requestBody);
+    }
+
+    @Override
+    public JSONObject getParams() throws JSONException {
+        return null;
+    }
+}
