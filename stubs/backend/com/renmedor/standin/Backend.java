@@ -24,12 +24,15 @@ public final class Backend implements AutoCloseable {
     public final Routes routes;
     public final StandIn standIn;
     public final AppBackend app;
+    public final FindBackend find;
 
     private Backend(Data data) throws Exception {
         this.data = data;
         this.routes = new Routes(data);
         this.app = new AppBackend(data);
         app.register(routes);
+        this.find = new FindBackend(data);
+        find.register(routes);
         // each module's backend registers its handlers here
         this.standIn = StandIn.startAsProxy(routes);
     }

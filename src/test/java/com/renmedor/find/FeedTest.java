@@ -1,0 +1,96 @@
+package com.renmedor.find;
+
+import static com.renmedor.find.FindScreens.logIn;
+import static com.renmedor.find.FindScreens.openFindTab;
+import static com.renmedor.find.FindScreens.row;
+import static com.renmedor.find.FindScreens.tap;
+import static com.renmedor.find.FindScreens.text;
+import static com.renmedor.find.FindScreens.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renmedor.standin.Backend;
+import com.renmedor.standin.Req;
+import com.renmedor.testsupport.Idle;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J5: the find tab's feed (推荐 with its banner, 分享, 问答), liking a post and following its author. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        FindScreens.createProviders();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @Test
+    public void recommendShowsTheBannerAndPostsAndALikeCountsOne() throws Exception {
+        logIn(10001);
+        AppCompatActivity tab = openFindTab();
+
+        waitForText(tab, "周末自驾去海边");
+        backend.await("bbs/api/index/slide");
+        RecyclerView list = recommendList(tab);
+        assertNotNull(list.findViewById(R.id.find_banner));
+        View post = row(list, "周末自驾去海边");
+        assertEquals("1", ((TextView) post.findViewById(R.id.find_praise_num)).getText().toString());
+
+        tap(post.findViewById(R.id.find_praise_layout));
+        Req like = backend.await("bbs/api/posts/1/like");
+        assertEquals("10001", like.query("uid"));
+        TextView count = post.findViewById(R.id.find_praise_num);
+        Idle.until(() -> "2".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void followingAnAuthorShowsFollowed() throws Exception {
+        logIn(10001);
+        AppCompatActivity tab = openFindTab();
+        waitForText(tab, "周末自驾去海边");
+        TextView follow = row(recommendList(tab), "周末自驾去海边").findViewById(R.id.find_follow_text);
+        assertEquals("+ 关注", follow.getText().toString());
+
+        tap(follow);
+        Req sent = backend.await("bbs/api/user/follow");
+        assertEquals(10002, sent.json().get("targetUid").getAsInt());
+        assertEquals(10001, sent.json().get("uid").getAsInt());
+        Idle.until(() -> "已关注".equals(follow.getText().toString()));
+    }
+
+    @Test
+    public void shareAndAnswerTabsShowTheirPosts() throws Exception {
+        AppCompatActivity tab = openFindTab();
+        ViewPager pages = tab.findViewById(R.id.find_fragment_viewpager);
+
+        pages.setCurrentItem(1);
+        waitForText(tab, "小区充电桩使用心得");
+        pages.setCurrentItem(3);
+        waitForText(tab, "冬天续航掉得厉害怎么办？");
+        assertTrue(backend.standIn.seen.stream().anyMatch(r -> r.is("bbs/api/posts") && "1".equals(r.query("type"))));
+        backend.await("bbs/api/posts/faq");
+    }
+
+    private static RecyclerView recommendList(AppCompatActivity tab) {
+        return (RecyclerView) text(tab.getWindow().getDecorView(), "周末自驾去海边").getRootView()
+                .findViewById(R.id.find_recommend_refreshlayout).findViewById(R.id.find_recycle);
+    }
+}

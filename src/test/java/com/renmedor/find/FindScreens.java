@@ -1,0 +1,143 @@
+package com.renmedor.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.renmedor.baselib.base.ConfigUtil;
+import com.renmedor.find.activity.PostDetailActivity;
+import com.renmedor.standin.Backend;
+import com.renmedor.standin.Req;
+import com.renmedor.testsupport.Idle;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the find module's tests do on its screens: open them as the app does, type, tap, check. */
+final class FindScreens {
+
+    /**
+     * The host's part: a phone creates the manifest's providers when the app starts, Robolectric
+     * only when one is first asked for, and Picasso.get() reads PicassoProvider's context.
+     */
+    static void createProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.renmedor.newterritory.com.squareup.picasso");
+    }
+
+    /** Signs in a seed user as LoginActivity leaves it (ids made from userId). */
+    static void logIn(int userId) {
+        ConfigUtil.putUserId(userId);
+        ConfigUtil.putTdcUserId("tdc-user-" + userId);
+    }
+
+    /** The find tab as MainActivity gets it for tab 0: by its route, shown in an activity. */
+    static AppCompatActivity openFindTab() {
+        Fragment find = (Fragment) ARouter.getInstance().build("/find/FindFragment").navigation();
+        assertNotNull(find);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    /** A post's page, opened by its route as the feed opens it (postType 301: 推荐). */
+    static PostDetailActivity openPost(int pid) {
+        ARouter.getInstance().build("/find/PostDetailActivity").withInt("pid", pid).withInt("postType", 301).navigation();
+        return openStarted(null, PostDetailActivity.class);
+    }
+
+    /** The screen the last tap started (from the application or from the given screen). */
+    static <A extends Activity> A openStarted(Activity from, Class<A> type) {
+        Intent started = started(from);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** The intent of the screen the last tap started, left unopened. */
+    static Intent started(Activity from) {
+        Intent started = from == null ? null : shadowOf(from).getNextStartedActivity();
+        if (started == null) started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", started);
+        return started;
+    }
+
+    /** A shown TextView with exactly this text under root; null if none. */
+    static TextView text(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    /** Waits until a view shows this text. */
+    static TextView waitForText(Activity screen, String text) {
+        Idle.until(() -> text(root(screen), text) != null);
+        return text(root(screen), text);
+    }
+
+    /** Waits until the list shows this text; the row that shows it. */
+    static View waitForRow(RecyclerView list, String text) {
+        Idle.until(() -> text(list, text) != null);
+        return row(list, text);
+    }
+
+    /** The row of the list that shows this text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (text(child, text) != null) return child;
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The next request for key whose query parameter has this value (others are dropped). */
+    static Req sent(Backend backend, String key, String name, String value) throws InterruptedException {
+        while (true) {
+            Req r = backend.await(key);
+            if (value.equals(r.query(name))) return r;
+        }
+    }
+
+    /** Taps, then runs what the tap posted. */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static void waitForToast(String text) {
+        Idle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private FindScreens() {
+    }
+}
