@@ -112,6 +112,12 @@ final class FindScreens {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** The next request for key, idling the main looper (where replies arrive) while it waits. */
+    static Req sentLater(Backend backend, String key) throws InterruptedException {
+        Idle.until(() -> backend.standIn.seen.stream().anyMatch(r -> r.is(key)));
+        return backend.await(key);
+    }
+
     /** The next request for key whose query parameter has this value (others are dropped). */
     static Req sent(Backend backend, String key, String name, String value) throws InterruptedException {
         while (true) {

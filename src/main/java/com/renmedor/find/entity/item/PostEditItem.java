@@ -5,12 +5,12 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 
 /**
- * A block of a post being written: type 0 the empty head, 1 text (content), 2 a picture (its local
- * path and, once uploaded, its url). Kept in the draft, so serializable.
+ * A block of a post being written: type 0 the cover, 1 text (content, "" until typed), 2 a picture
+ * (its local path and, once uploaded, its url). Kept in the draft, so serializable.
  */
 public class PostEditItem implements MultiItemEntity, Serializable {
     private int itemType;
-    private String content;
+    private String content = "";
     private String localPath;
     private String imageUrl;
 
