@@ -33,6 +33,7 @@ import com.renmedor.baselib.utils.SPUtils;
 import com.renmedor.find.activity.FindFullImageActivity;
 import com.renmedor.find.activity.PublishPostActivity;
 import com.renmedor.standin.Backend;
+import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
 import com.yuyh.library.imgsel.ISListActivity;
 
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J9: publishing a post from the find tab (cover, text, picture blocks), its checks and its draft. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +95,10 @@ public class PostPublishTest {
         ((EditText) blocks.getChildAt(1).findViewById(R.id.find_edit_publish)).setText("一千公里，充了三次电。");
 
         tap(publish, R.id.find_btn_publish);
-        JsonObject sent = backend.await("bbs/api/posts").json();
+        assertFalse("请填写必要内容。".equals(ShadowToast.getTextOfLatestToast()));
+        Req post = backend.await("bbs/api/posts");
+        while (!"POST".equals(post.method)) post = backend.await("bbs/api/posts");
+        JsonObject sent = post.json();
         assertEquals("第一次长途", sent.get("postTitle").getAsString());
         assertEquals(10001, sent.get("postAuthor").getAsInt());
         assertEquals(1, sent.get("xingqu").getAsInt());
