@@ -13,9 +13,11 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.galnovel.stat.Analysis;
+import com.google.gson.JsonObject;
 import com.renmedor.baselib.base.ConfigUtil;
 import com.renmedor.newterritory.ui.LoginActivity;
 import com.renmedor.standin.Backend;
+import com.renmedor.standin.Reply;
 import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
 import com.umeng.socialize.UMShareAPI;
@@ -24,6 +26,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,9 +100,16 @@ public class OAuthLoginTest {
     @Test
     public void theServersSwitchHidesTheQqWeChatWeiboRow() throws Exception {
         backend.data.obj("app").addProperty("oauthHidden", true);
+        // the switch's answer (hidden: an empty response) waits until the row has been seen shown
+        CountDownLatch shown = new CountDownLatch(1);
+        backend.routes.onPy("api.carmaker.example", "is_open_wx", r -> {
+            shown.await(10, TimeUnit.SECONDS);
+            return Reply.py(new JsonObject());
+        });
         LoginActivity login = openLogin();
         View row = login.findViewById(R.id.login_loginlayout);
         assertTrue(row.isShown());
+        shown.countDown();
 
         assertEquals("2.1.0", backend.await("is_open_wx").pyParams().get("version").getAsString());
         Idle.until(() -> row.getVisibility() == View.GONE);
