@@ -7,6 +7,7 @@ import static com.renmedor.find.FindScreens.tap;
 import static com.renmedor.find.FindScreens.text;
 import static com.renmedor.find.FindScreens.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.renmedor.newterritory.ui.LoginActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
@@ -74,6 +78,38 @@ public class FeedTest {
         assertEquals(10002, sent.json().get("targetUid").getAsInt());
         assertEquals(10001, sent.json().get("uid").getAsInt());
         Idle.until(() -> "已关注".equals(follow.getText().toString()));
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        JsonArray posts = backend.data.list("findPosts");
+        for (int i = 1; i <= 10; i++) {
+            JsonObject copy = posts.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("pid", 100 + i);
+            copy.addProperty("postTitle", "旧帖" + i);
+            copy.addProperty("postModified", copy.get("postModified").getAsLong() - i * 60_000L);
+            posts.add(copy);
+        }
+        AppCompatActivity tab = openFindTab();
+        waitForText(tab, "周末自驾去海边");
+        RecyclerView list = recommendList(tab);
+
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Idle.until(() -> backend.standIn.seen.stream().anyMatch(r -> r.is("bbs/api/posts") && "1".equals(r.query("page"))));
+        Idle.until(() -> list.getAdapter().getItemCount() == 12);   // the banner, then 11 posts
+        list.scrollToPosition(11);
+        FindScreens.waitForRow(list, "旧帖10");
+    }
+
+    @Test
+    public void aLikeWithoutAUserOpensTheLoginInstead() throws Exception {
+        AppCompatActivity tab = openFindTab();
+        waitForText(tab, "周末自驾去海边");
+
+        tap(row(recommendList(tab), "周末自驾去海边").findViewById(R.id.find_praise_layout));
+        assertEquals(LoginActivity.class.getName(), FindScreens.started(tab).getComponent().getClassName());
+        Thread.sleep(300);
+        assertFalse(backend.standIn.seen.stream().anyMatch(r -> r.is("bbs/api/posts/1/like")));
     }
 
     @Test
