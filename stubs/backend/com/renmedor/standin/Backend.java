@@ -29,6 +29,7 @@ public final class Backend implements AutoCloseable {
     public final MeBackend me;
     public final MallOrderBackend mallOrder;
     public final MallCarBackend mallCar;
+    public final FindBackend find;
 
     private Backend(Data data) throws Exception {
         this.data = data;
@@ -45,6 +46,8 @@ public final class Backend implements AutoCloseable {
         mallOrder.register(routes);
         this.mallCar = new MallCarBackend(data);
         mallCar.register(routes);
+        this.find = new FindBackend(data);
+        find.register(routes);
         // each module's backend registers its handlers here
         this.standIn = StandIn.startAsProxy(routes);
     }

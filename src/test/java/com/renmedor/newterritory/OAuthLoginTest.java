@@ -27,6 +27,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -121,11 +122,17 @@ public class OAuthLoginTest {
 
     @Test
     public void theServersSwitchHidesTheQqWeChatWeiboRow() throws Exception {
-        // the server's switch says hidden, a moment later (not while the screen is being set up)
-        backend.routes.onPy("https://api.carmaker.example:10010/", "is_open_wx",
-                r -> Reply.py(new JsonObject()).setBodyDelay(500, TimeUnit.MILLISECONDS));
+        backend.data.obj("app").addProperty("oauthHidden", true);
+        // the switch's answer (hidden: an empty response) waits until the row has been seen shown
+        CountDownLatch shown = new CountDownLatch(1);
+        backend.routes.onPy("api.carmaker.example", "is_open_wx", r -> {
+            shown.await(10, TimeUnit.SECONDS);
+            return Reply.py(new JsonObject());
+        });
         LoginActivity login = openLogin();
         View row = login.findViewById(R.id.login_loginlayout);
+        assertTrue(row.isShown());
+        shown.countDown();
 
         assertEquals("2.1.0", backend.await("is_open_wx").pyParams().get("version").getAsString());
         Idle.until(() -> row.getVisibility() == View.GONE);
