@@ -55,7 +55,7 @@ public class FeedTest {
         backend.await("bbs/api/index/slide");
         RecyclerView list = recommendList(tab);
         assertNotNull(list.findViewById(R.id.find_banner));
-        View post = row(list, "周末自驾去海边");
+        View post = FindScreens.waitForRow(list, "周末自驾去海边");
         assertEquals("1", ((TextView) post.findViewById(R.id.find_praise_num)).getText().toString());
 
         tap(post.findViewById(R.id.find_praise_layout));
@@ -69,8 +69,8 @@ public class FeedTest {
     public void followingAnAuthorShowsFollowed() throws Exception {
         logIn(10001);
         AppCompatActivity tab = openFindTab();
-        waitForText(tab, "周末自驾去海边");
-        TextView follow = row(recommendList(tab), "周末自驾去海边").findViewById(R.id.find_follow_text);
+        waitForText(tab, "周末自驾去海边");   // in one of the lists: the recommend list may be later
+        TextView follow = FindScreens.waitForRow(recommendList(tab), "周末自驾去海边").findViewById(R.id.find_follow_text);
         assertEquals("+ 关注", follow.getText().toString());
 
         tap(follow);
@@ -106,7 +106,7 @@ public class FeedTest {
         AppCompatActivity tab = openFindTab();
         waitForText(tab, "周末自驾去海边");
 
-        tap(row(recommendList(tab), "周末自驾去海边").findViewById(R.id.find_praise_layout));
+        tap(FindScreens.waitForRow(recommendList(tab), "周末自驾去海边").findViewById(R.id.find_praise_layout));
         assertEquals(LoginActivity.class.getName(), FindScreens.started(tab).getComponent().getClassName());
         Thread.sleep(300);
         assertFalse(backend.standIn.seen.stream().anyMatch(r -> r.is("bbs/api/posts/1/like")));
