@@ -25,6 +25,7 @@ public final class Backend implements AutoCloseable {
     public final StandIn standIn;
     public final AppBackend app;
     public final FindBackend find;
+    public final FunBackend fun;
 
     private Backend(Data data) throws Exception {
         this.data = data;
@@ -33,6 +34,8 @@ public final class Backend implements AutoCloseable {
         app.register(routes);
         this.find = new FindBackend(data);
         find.register(routes);
+        this.fun = new FunBackend(data);
+        fun.register(routes);
         // each module's backend registers its handlers here
         this.standIn = StandIn.startAsProxy(routes);
     }

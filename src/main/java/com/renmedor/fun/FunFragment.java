@@ -68,6 +68,7 @@ public class FunFragment extends BaseFragment {
 
     @Override
     protected void initViewsAndEvents(View view) {
+        queryEcoinNum();
 
         mallEntry.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -263,13 +263,13 @@ public class ActivityDetailActivity extends BaseActivity implements OnRefreshLis
                     // mDataList is the list the adapter was built with, so position indexes it
                     // directly.
                     Comment mFindCommentVoList = mDataList.get(position);
-                    if (i == R.id.fun_praise_layout) {
+                    if (i == R.id.find_praise_layout) {
                         PostCommentEntity postCommentEntity = mFindCommentVoList.getCommentVo();
                         // The hasding flag keeps a second tap from counting twice. The count and
                         // icon change immediately, and the like request's result is not awaited.
                         if (!postCommentEntity.isHasding()) {
-                            ImageView praise_img = (ImageView) view.findViewById(R.id.fun_praise_img);
-                            TextView praise_num = (TextView) view.findViewById(R.id.fun_praise_num);
+                            ImageView praise_img = (ImageView) view.findViewById(R.id.find_praise_img);
+                            TextView praise_num = (TextView) view.findViewById(R.id.find_praise_num);
                             FunPicassoLoader.load(R.drawable.icon_common_like_select, praise_img);
                             queryCommentLike(postCommentEntity.getId());
                             int num = postCommentEntity.getDing() + 1;
@@ -279,12 +279,12 @@ public class ActivityDetailActivity extends BaseActivity implements OnRefreshLis
                             mDataList.set(position, mFindCommentVoList);
                             praise_num.setText(String.valueOf(num));
                         }
-                    } else if (i == R.id.fun_chid_praise_layout) {
+                    } else if (i == R.id.find_chid_praise_layout) {
                         // The reply like always targets the first reply in the comment's list.
                         PostCommentEntity replyVo = mFindCommentVoList.getReplyCommentsList().get(0);
                         if (!replyVo.isHasding()) {
-                            ImageView praise_img = (ImageView) view.findViewById(R.id.fun_chid_praise_img);
-                            TextView praise_num = (TextView) view.findViewById(R.id.fun_chid_praise_num);
+                            ImageView praise_img = (ImageView) view.findViewById(R.id.find_chid_praise_img);
+                            TextView praise_num = (TextView) view.findViewById(R.id.find_chid_praise_num);
                             FunPicassoLoader.load(R.drawable.icon_common_like_select, praise_img);
                             queryCommentLike(replyVo.getId());
                             int num = replyVo.getDing() + 1;
@@ -294,7 +294,7 @@ public class ActivityDetailActivity extends BaseActivity implements OnRefreshLis
                             mDataList.set(position, mFindCommentVoList);
                             praise_num.setText(String.valueOf(num));
                         }
-                    } else if (i == R.id.fun_chid_publish_comment) {
+                    } else if (i == R.id.find_chid_publish_comment) {
                         if (CheckLoginUtil.onCheckToLogin(ActivityDetailActivity.this)) {
                             PostCommentEntity postCommentEntity = mFindCommentVoList.getCommentVo();
                             // The reply is addressed to the top-level comment: its id becomes
@@ -302,7 +302,7 @@ public class ActivityDetailActivity extends BaseActivity implements OnRefreshLis
                             ARouter.getInstance().build("/fun/PublishCommentActivity")
                                     .withInt("pid", pid)
                                     .withInt("parentId", postCommentEntity.getId())
-                                    .withLong("targetUid", postCommentEntity.getUid())
+                                    .withInt("targetUid", (int) postCommentEntity.getUid())
                                     .navigation(ActivityDetailActivity.this, REQUEST_COMMENT_PUBLISH);
                         }
                     }
