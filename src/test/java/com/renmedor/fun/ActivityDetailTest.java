@@ -26,6 +26,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.renmedor.find.activity.CommentDetailActivity;
+import com.renmedor.find.activity.PostCommentActivity;
 import com.renmedor.fun.activity.ActivityDetailActivity;
 import com.renmedor.fun.activity.ActivityMembersActivity;
 import com.renmedor.fun.activity.PublishCommentActivity;
@@ -169,14 +171,14 @@ public class ActivityDetailTest {
         assertEquals("1", ((TextView) comment.findViewById(R.id.find_praise_num)).getText().toString());
 
         tap(comment);
-        Intent commentPage = started(detail);
-        assertEquals("com.renmedor.find.activity.CommentDetailActivity", commentPage.getComponent().getClassName());
-        assertEquals(1002, commentPage.getIntExtra("type", 0));
+        CommentDetailActivity commentPage = openStarted(detail, CommentDetailActivity.class);
+        waitForText(commentPage, "活动晒图");                           // find's comment page, as an activity's
+        assertEquals("测试车主", textOf(commentPage, R.id.find_user));
         tap((View) detail.findViewById(R.id.fun_header_post_num).getParent());   // the header: every comment
-        Intent all = started(detail);
-        assertEquals("com.renmedor.find.activity.PostCommentActivity", all.getComponent().getClassName());
-        assertEquals(102, all.getIntExtra("pid", 0));
-        assertEquals(1002, all.getIntExtra("type", 0));
+        PostCommentActivity all = openStarted(detail, PostCommentActivity.class);
+        waitForText(all, "晒图列表");                                   // find's comment list, as an activity's
+        assertEquals("10001", sentLater(backend, "bbs/api/posts/102/comments").query("uid"));
+        waitForRow(all.findViewById(R.id.find_recycle_comment), "测试车主");
     }
 
     /** Taps the list's row at this position (scrolled to) and opens the activity's page. */
