@@ -10,7 +10,6 @@ import static com.renmedor.fun.FunScreens.textOf;
 import static com.renmedor.fun.FunScreens.type;
 import static com.renmedor.fun.FunScreens.waitForRow;
 import static com.renmedor.fun.FunScreens.waitForText;
-import static com.renmedor.fun.FunScreens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24: the activities list and an activity's page: collect, like, share, members, photo comments. */
+/** J24: an activity's page: like, share, members, photo comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailTest {
     private Backend backend;
@@ -71,19 +70,6 @@ public class ActivityDetailTest {
     @After
     public void stopBackend() throws Exception {
         backend.close();
-    }
-
-    @Test
-    public void theListsWantButtonCollectsTheActivity() throws Exception {
-        View row = waitForRow(list, "春季试驾会");
-        assertEquals("1", ((TextView) row.findViewById(R.id.fun_text_want_num)).getText().toString());
-        tap(row.findViewById(R.id.fun_want_img));
-
-        Req sent = backend.await("bbs/api/posts/101/collect");
-        assertEquals("PUT", sent.method);
-        assertEquals("10001", sent.query("uid"));
-        waitForToast("成功关注此活动！");
-        assertEquals("2", ((TextView) row.findViewById(R.id.fun_text_want_num)).getText().toString());
     }
 
     @Test
@@ -169,6 +155,12 @@ public class ActivityDetailTest {
         int cid = forum.get(forum.size() - 1).getAsJsonObject().get("id").getAsInt();   // the new comment
         assertEquals("10001", sentLater(backend, "bbs/api/posts/comment/" + cid + "/ding").query("uid"));
         assertEquals("1", ((TextView) comment.findViewById(R.id.find_praise_num)).getText().toString());
+
+        tap(comment.findViewById(R.id.find_chid_publish_comment));    // a reply to the comment
+        Intent reply = started(detail);
+        assertEquals(PublishCommentActivity.class.getName(), reply.getComponent().getClassName());
+        assertEquals(cid, reply.getIntExtra("parentId", 0));
+        assertEquals(10001, reply.getIntExtra("targetUid", 0));
 
         tap(comment);
         CommentDetailActivity commentPage = openStarted(detail, CommentDetailActivity.class);

@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.renmedor.fun.activity.ActivityDetailActivity;
 import com.renmedor.fun.activity.SignUpActivity;
 import com.renmedor.standin.Backend;
-import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

@@ -2,10 +2,10 @@ package com.renmedor.fun.network.api;
 
 import android.app.Activity;
 
-import okhttp3.RequestBody;
-
 import com.renmedor.fun.network.FunBaseApi;
 import com.renmedor.fun.network.IFunService;
+
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
