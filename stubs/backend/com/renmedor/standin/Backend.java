@@ -30,6 +30,7 @@ public final class Backend implements AutoCloseable {
     public final MallOrderBackend mallOrder;
     public final MallCarBackend mallCar;
     public final FindBackend find;
+    public final FunBackend fun;
 
     private Backend(Data data) throws Exception {
         this.data = data;
@@ -48,6 +49,8 @@ public final class Backend implements AutoCloseable {
         mallCar.register(routes);
         this.find = new FindBackend(data);
         find.register(routes);
+        this.fun = new FunBackend(data);
+        fun.register(routes);
         // each module's backend registers its handlers here
         this.standIn = StandIn.startAsProxy(routes);
     }
