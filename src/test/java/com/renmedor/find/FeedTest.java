@@ -93,6 +93,7 @@ public class FeedTest {
         AppCompatActivity tab = openFindTab();
         waitForText(tab, "周末自驾去海边");
         RecyclerView list = recommendList(tab);
+        FindScreens.waitForRow(list, "周末自驾去海边");
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Idle.until(() -> backend.standIn.seen.stream().anyMatch(r -> r.is("bbs/api/posts") && "1".equals(r.query("page"))));
