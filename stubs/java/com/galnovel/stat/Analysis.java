@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps, in memory, the events tracked and the user identified last; tests read the user through
- * {@link #getDistinctId()} and {@link #getProfile()}.
+ * Keeps, in memory, the events tracked and the user identified last; tests read them through
+ * {@link #getEvents()}, {@link #getDistinctId()} and {@link #getProfile()}.
  */
 public class Analysis {
 
@@ -48,6 +48,11 @@ public class Analysis {
         this.distinctId = distinctId;
         this.profile = profile;
         AnalysisLog.verbose("identify " + distinctId);
+    }
+
+    /** Stand-in only, for tests: the tracked events, oldest first ({"event", "properties"}). */
+    public synchronized List<JSONObject> getEvents() {
+        return new ArrayList<>(events);
     }
 
     /** Stand-in only, for tests: the id given to identify last, or null. */

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renmedor.standin.Backend;
+import com.renmedor.testsupport.Host;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,8 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The start launcher (README: mvn -B -ntp test -Dtest=StartApp): the host's part of starting the
- * app. Starts the backend stand-in, lets Robolectric create the manifest's Application, starts the
- * manifest's launcher activity, idles until the first replies are shown, prints the texts on the
+ * app. Starts the backend stand-in, lets Robolectric create the manifest's Application and its
+ * content providers, starts the manifest's launcher activity, idles until the first replies are shown, prints the texts on the
  * screen and writes target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         try (Backend backend = Backend.start()) {
+            Host.createProviders();
             System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -53,7 +55,6 @@ public class StartApp {
                     Thread.sleep(20);
                 }
             } catch (RuntimeException stopped) {
-                // MainActivity's tab pages come from the find, mall, car, fun and me modules by route
                 System.out.println("The launcher stopped: " + stopped);
             }
             View root = controller.get().getWindow().getDecorView();
