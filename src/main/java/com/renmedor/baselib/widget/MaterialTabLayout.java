@@ -28,10 +28,11 @@ public class MaterialTabLayout extends TabLayout {
     }
 
     /**
-     * Left and right margin of every tab in dp, for the tabs there are and those added later.
+     * Left and right margin of every tab in px (in place of the tab's own side padding), for the
+     * tabs there are and those added later.
      */
-    public void setTabMargin(int marginDp) {
-        mTabMargin = (int) (marginDp * getResources().getDisplayMetrics().density + 0.5f);
+    public void setTabMargin(int margin) {
+        mTabMargin = margin;
         ViewGroup strip = (ViewGroup) getChildAt(0);
         for (int i = 0; i < strip.getChildCount(); i++) {
             applyTabMargin(strip.getChildAt(i));
@@ -60,5 +61,6 @@ public class MaterialTabLayout extends TabLayout {
         params.leftMargin = mTabMargin;
         params.rightMargin = mTabMargin;
         tabView.setLayoutParams(params);
+        tabView.setPadding(0, tabView.getPaddingTop(), 0, tabView.getPaddingBottom());
     }
 }
