@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -147,22 +148,25 @@ public class StartTest {
         assertEquals("整体-我的", lastEvent());
     }
 
+    private static void tapGuide(Activity main) {
+        GuiderView step = guide(main);
+        step.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        step.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
     @Test
-    public void theGuideRunsItsStepsOnceAndSkipEndsIt() throws Exception {
+    public void theGuideStepsThroughFindMallCarAndFunOnce() throws Exception {
         MainActivity main = launch().get();
         main.onWindowFocusChanged(true);
         assertTrue(SPUtils.getInstance("guide").getBoolean("isGuided"));
-
-        GuiderView step = guide(main);
-        assertNotNull(step);
-        // step 1 points at the find page's publish button; a tap goes on to the mall tab's step
-        step.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
-        step.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
-        assertEquals(1, page(main));
+        // step 1 points at the find page's publish button; each tap turns to the next step's page
         assertNotNull(guide(main));
-        // skip ends the guide and returns to the first page
-        View skip = find(guide(main), "跳过");
-        skip.performClick();
+        for (int next : new int[] {1, 2, 3}) {
+            tapGuide(main);
+            assertEquals(next, page(main));
+            assertNotNull(guide(main));
+        }
+        tapGuide(main);
         assertNull(guide(main));
         assertEquals(0, page(main));
 
@@ -170,6 +174,17 @@ public class StartTest {
         MainActivity again = launch().get();
         again.onWindowFocusChanged(true);
         assertNull(guide(again));
+    }
+
+    @Test
+    public void skipEndsTheGuideOnTheFirstPage() throws Exception {
+        MainActivity main = launch().get();
+        main.onWindowFocusChanged(true);
+        tapGuide(main);
+        assertEquals(1, page(main));
+        find(guide(main), "跳过").performClick();
+        assertNull(guide(main));
+        assertEquals(0, page(main));
     }
 
     @Test
@@ -200,6 +215,21 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void laterPutsTheUpdateOffAndTheNextStartAsksNoMore() throws Exception {
+        SPUtils.getInstance("guide").put("isGuided", true);
+        backend.data.obj("app").getAsJsonObject("version").addProperty("version", "2.2.0");
+        launch();
+        backend.await("get_version_update_info");
+        Idle.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(com.renmedor.baselib.R.id.version_later).performClick();
+        Idle.until(() -> !popup.isShowing());
+
+        launch();
+        AppScreens.assertNotSent(backend, "get_version_update_info");
     }
 
     @Test
