@@ -3,7 +3,6 @@ package com.renmedor.find;
 import static com.renmedor.find.FindScreens.logIn;
 import static com.renmedor.find.FindScreens.openFindTab;
 import static com.renmedor.find.FindScreens.openStarted;
-import static com.renmedor.find.FindScreens.row;
 import static com.renmedor.find.FindScreens.sentLater;
 import static com.renmedor.find.FindScreens.started;
 import static com.renmedor.find.FindScreens.tap;
@@ -63,7 +62,7 @@ public class UserPageTest {
         AppCompatActivity tab = openFindTab();
         RecyclerView feed = (RecyclerView) waitForText(tab, "周末自驾去海边").getRootView()
                 .findViewById(R.id.find_recommend_refreshlayout).findViewById(R.id.find_recycle);
-        tap(row(feed, "周末自驾去海边").findViewById(R.id.find_layout_user));
+        tap(waitForRow(feed, "周末自驾去海边").findViewById(R.id.find_layout_user));
         UserIndexPagerActivity page = openStarted(tab, UserIndexPagerActivity.class);
 
         backend.await("bbs/api/user/userInfo/tdc-user-10002");
