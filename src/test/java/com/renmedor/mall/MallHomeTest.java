@@ -58,9 +58,9 @@ public class MallHomeTest {
         // notice, tabs (推荐, 车, one per top category), function grid, featured, recommended goods
         shown(page, "双十二车品满200减30", "推荐", "车", "车品", "生活", "热卖", "脚垫", "热销产品",
                 "本周卖得最好的车品", "小E精选", "人气好物", "全包围脚垫", "¥299.00", "旅行保温杯");
-        assertEquals("0", backend.await("v2.1/catagory/getChild").form("parentId"));
-        backend.await("v2.1/product/getProdutItemImage");
-        assertEquals("1", MallScreens.awaitWith(backend, "v2/product/listProductByClassifyPage", "isIndex").form("isRecommend"));
+        assertEquals("0", MallScreens.take(backend, "v2.1/catagory/getChild", "parentId").form("parentId"));
+        MallScreens.take(backend, "v2.1/product/getProdutItemImage", null);
+        assertEquals("1", MallScreens.take(backend, "v2/product/listProductByClassifyPage", "isIndex").form("isRecommend"));
 
         tapText(page, "车品");
         shown(page, "全部", "内饰", "外饰", "车衣", "¥399.00", "全包围脚垫", "车载香薰");

@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** What the mall's tests do on its screens: open them as the app does, type, tap, read. */
 final class MallScreens {
@@ -76,6 +77,21 @@ final class MallScreens {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup();
+    }
+
+    /**
+     * The first request for key (with this form field, if given) among those come so far or within
+     * 10 s, taken out without dropping the others: for requests a screen sends at once, in any order.
+     */
+    static Req take(Backend backend, String key, String field) throws InterruptedException {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (System.nanoTime() < deadline) {
+            for (Req r : backend.standIn.seen) {
+                if (r.is(key) && (field == null || r.form(field) != null) && backend.standIn.seen.remove(r)) return r;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("stand-in saw no " + key + " request");
     }
 
     /** The next request for key (a path suffix) that carries this form field. */
