@@ -18,28 +18,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Province/city picker for a bottom sheet: a title, a tab per level and the list of the shown
- * level. Cities are linked to their province by p (parent id) = the province's i. Picking a
- * province reports it and opens its cities; picking a city reports province and city. The
- * province tab shows the provinces again.
+ * Province/city picker for a bottom sheet, with an optional third level (district; the mall's
+ * stores of a city, see getDistrict): a title, one tab per level named by setmTabLayout, and the
+ * list of the shown level. An item is linked to its parent by p (parent id) = the parent's i.
+ * Picking an item reports it and opens the next level, if there is a tab for it; a tab shows its
+ * level again.
  */
 public class AddressPickerView extends LinearLayout {
 
-    private static final int LEVEL_PROVINCE = 0;
-    private static final int LEVEL_CITY = 1;
-
     private TextView mTitle;
-    private TextView[] mTabs = new TextView[2];
-    private String[] mTabNames = new String[2];
+    private TextView[] mTabs = new TextView[3];
+    private String[] mTabNames = new String[3];
+    private int mLevelCount = 2;
     private AddressAdapter mAdapter;
 
     private YwpAddressBean mData;
-    private YwpAddressBean.AddressItemBean mProvince;
-    private YwpAddressBean.AddressItemBean mCity;
-    /**
-     * The level whose list is shown.
-     */
-    private int mLevel = LEVEL_PROVINCE;
+    private YwpAddressBean.AddressItemBean[] mPicked = new YwpAddressBean.AddressItemBean[3];
+    private int mLevel;
     private OnAddressPickerSureListener mListener;
 
     /**
@@ -58,20 +53,18 @@ public class AddressPickerView extends LinearLayout {
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.baselib_view_address_picker, this, true);
         mTitle = (TextView) findViewById(R.id.baselib_address_picker_title);
-        mTabs[LEVEL_PROVINCE] = (TextView) findViewById(R.id.baselib_address_picker_tab_province);
-        mTabs[LEVEL_CITY] = (TextView) findViewById(R.id.baselib_address_picker_tab_city);
-        mTabs[LEVEL_PROVINCE].setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showLevel(LEVEL_PROVINCE);
-            }
-        });
-        mTabs[LEVEL_CITY].setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showLevel(LEVEL_CITY);
-            }
-        });
+        mTabs[0] = (TextView) findViewById(R.id.baselib_address_picker_tab_province);
+        mTabs[1] = (TextView) findViewById(R.id.baselib_address_picker_tab_city);
+        mTabs[2] = (TextView) findViewById(R.id.baselib_address_picker_tab_district);
+        for (int i = 0; i < mTabs.length; i++) {
+            final int level = i;
+            mTabs[i].setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showLevel(level);
+                }
+            });
+        }
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.baselib_address_picker_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new AddressAdapter();
@@ -84,11 +77,11 @@ public class AddressPickerView extends LinearLayout {
     }
 
     /**
-     * Names of the province and city tabs, shown until an item of that level is picked.
+     * One name per level (two or three), shown until an item of that level is picked.
      */
-    public AddressPickerView setmTabLayout(String provinceTab, String cityTab) {
-        mTabNames[LEVEL_PROVINCE] = provinceTab;
-        mTabNames[LEVEL_CITY] = cityTab;
+    public AddressPickerView setmTabLayout(String... tabs) {
+        mLevelCount = Math.min(tabs.length, mTabs.length);
+        System.arraycopy(tabs, 0, mTabNames, 0, mLevelCount);
         updateTabs();
         return this;
     }
@@ -102,60 +95,82 @@ public class AddressPickerView extends LinearLayout {
      */
     public void initData(YwpAddressBean data) {
         mData = data;
-        mProvince = null;
-        mCity = null;
-        showLevel(LEVEL_PROVINCE);
+        mPicked = new YwpAddressBean.AddressItemBean[3];
+        showLevel(0);
+    }
+
+    /**
+     * Changed data (e.g. a city's stores arrived): the picks stay and the shown level is redrawn.
+     */
+    public void setData(YwpAddressBean data) {
+        mData = data;
+        showLevel(mLevel);
+    }
+
+    /**
+     * The third level's items; baselib's data has none.
+     */
+    protected List<YwpAddressBean.AddressItemBean> getDistrict(YwpAddressBean data) {
+        return null;
+    }
+
+    private List<YwpAddressBean.AddressItemBean> levelItems(int level) {
+        List<YwpAddressBean.AddressItemBean> all = level == 0 ? mData.getProvince()
+                : level == 1 ? mData.getCity() : getDistrict(mData);
+        List<YwpAddressBean.AddressItemBean> items = new ArrayList<>();
+        if (all == null) {
+            return items;
+        }
+        for (YwpAddressBean.AddressItemBean item : all) {
+            if (level == 0 || Verifier.existence(item.getP()).equals(mPicked[level - 1].getI())) {
+                items.add(item);
+            }
+        }
+        return items;
     }
 
     private void showLevel(int level) {
         mLevel = level;
-        List<YwpAddressBean.AddressItemBean> items = new ArrayList<>();
-        if (level == LEVEL_PROVINCE) {
-            items.addAll(mData.getProvince());
-            mAdapter.setItems(items, mProvince);
-        } else {
-            for (YwpAddressBean.AddressItemBean city : mData.getCity()) {
-                if (Verifier.existence(city.getP()).equals(mProvince.getI())) {
-                    items.add(city);
-                }
-            }
-            mAdapter.setItems(items, mCity);
-        }
+        mAdapter.setItems(levelItems(level), mPicked[level]);
         updateTabs();
     }
 
     private void updateTabs() {
-        YwpAddressBean.AddressItemBean[] picked = {mProvince, mCity};
         for (int i = 0; i < mTabs.length; i++) {
-            mTabs[i].setText(picked[i] != null ? Verifier.existence(picked[i].getN()) : mTabNames[i]);
+            mTabs[i].setText(mPicked[i] != null ? Verifier.existence(mPicked[i].getN()) : mTabNames[i]);
             mTabs[i].setTextColor(ContextCompat.getColor(getContext(),
                     i == mLevel ? R.color.baselib_picker_selected : R.color.baselib_picker_text));
+            // a level's tab appears once the level above it is picked
+            boolean shown = i < mLevelCount && (i == 0 || mPicked[i - 1] != null);
+            mTabs[i].setVisibility(shown ? VISIBLE : GONE);
         }
-        // the city tab appears once a province is picked
-        mTabs[LEVEL_CITY].setVisibility(mProvince != null ? VISIBLE : GONE);
     }
 
     private void onPick(YwpAddressBean.AddressItemBean item) {
-        if (mLevel == LEVEL_PROVINCE) {
-            mProvince = item;
-            mCity = null;
-            showLevel(LEVEL_CITY);
-            mListener.onClickProvince(mProvince.getN(), mProvince.getI());
+        mPicked[mLevel] = item;
+        for (int i = mLevel + 1; i < mPicked.length; i++) {
+            mPicked[i] = null;
+        }
+        int picked = mLevel;
+        showLevel(Math.min(mLevel + 1, mLevelCount - 1));
+        YwpAddressBean.AddressItemBean p = mPicked[0], c = mPicked[1], d = mPicked[2];
+        if (picked == 0) {
+            mListener.onClickProvince(p.getN(), p.getI());
+        } else if (picked == 1) {
+            mListener.onClickCity(p.getN(), p.getI(), c.getN(), c.getI());
         } else {
-            mCity = item;
-            showLevel(LEVEL_CITY);
-            mListener.onClickCity(mProvince.getN(), mProvince.getI(), mCity.getN(), mCity.getI());
+            mListener.onClickDistrict(p.getN(), p.getI(), c.getN(), c.getI(), d.getN(), d.getI());
         }
     }
 
     private class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.Holder> {
 
         private List<YwpAddressBean.AddressItemBean> mItems = new ArrayList<>();
-        private YwpAddressBean.AddressItemBean mPicked;
+        private YwpAddressBean.AddressItemBean mPick;
 
         void setItems(List<YwpAddressBean.AddressItemBean> items, YwpAddressBean.AddressItemBean picked) {
             mItems = items;
-            mPicked = picked;
+            mPick = picked;
             notifyDataSetChanged();
         }
 
@@ -170,7 +185,7 @@ public class AddressPickerView extends LinearLayout {
             final YwpAddressBean.AddressItemBean item = mItems.get(position);
             holder.text.setText(Verifier.existence(item.getN()));
             holder.text.setTextColor(ContextCompat.getColor(getContext(),
-                    item == mPicked ? R.color.baselib_picker_selected : R.color.baselib_picker_text));
+                    item == mPick ? R.color.baselib_picker_selected : R.color.baselib_picker_text));
             holder.text.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
