@@ -28,6 +28,7 @@ import com.renmedor.find.activity.PostDetailActivity;
 import com.renmedor.find.activity.PublishCommentActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
+import com.renmedor.testsupport.Host;
 import com.renmedor.testsupport.Idle;
 import com.yuyh.library.imgsel.ISListActivity;
 
@@ -55,7 +56,7 @@ public class CommentPublishTest {
     @Before
     public void openPublishComment() throws Exception {
         backend = Backend.start();
-        FindScreens.createProviders();
+        Host.createProviders();
         logIn(10001);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.renmedor.newterritory.ui.LoginActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
+import com.renmedor.testsupport.Host;
 import com.renmedor.testsupport.Idle;
 
 import org.junit.After;
@@ -38,7 +39,7 @@ public class FeedTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
-        FindScreens.createProviders();
+        Host.createProviders();
     }
 
     @After

@@ -20,25 +20,16 @@ import com.renmedor.find.activity.PostDetailActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
-import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the find module's tests do on its screens: open them as the app does, type, tap, check. */
-final class FindScreens {
-
-    /**
-     * The host's part: a phone creates the manifest's providers when the app starts, Robolectric
-     * only when one is first asked for, and Picasso.get() reads PicassoProvider's context.
-     */
-    static void createProviders() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.renmedor.newterritory.com.squareup.picasso");
-    }
+public class FindScreens {
 
     /** Signs in a seed user as LoginActivity leaves it (ids made from userId). */
-    static void logIn(int userId) {
+    public static void logIn(int userId) {
         ConfigUtil.putUserId(userId);
         ConfigUtil.putTdcUserId("tdc-user-" + userId);
     }
@@ -60,7 +51,7 @@ final class FindScreens {
     }
 
     /** The screen the last tap started (from the application or from the given screen). */
-    static <A extends Activity> A openStarted(Activity from, Class<A> type) {
+    public static <A extends Activity> A openStarted(Activity from, Class<A> type) {
         Intent started = started(from);
         assertEquals(type.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup().get();
@@ -75,7 +66,7 @@ final class FindScreens {
     }
 
     /** A shown TextView with exactly this text under root; null if none. */
-    static TextView text(View root, String text) {
+    public static TextView text(View root, String text) {
         if (!root.isShown()) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
         if (root instanceof ViewGroup) {
@@ -87,12 +78,12 @@ final class FindScreens {
         return null;
     }
 
-    static View root(Activity screen) {
+    public static View root(Activity screen) {
         return screen.getWindow().getDecorView();
     }
 
     /** Waits until a view shows this text. */
-    static TextView waitForText(Activity screen, String text) {
+    public static TextView waitForText(Activity screen, String text) {
         Idle.until(() -> text(root(screen), text) != null);
         return text(root(screen), text);
     }
@@ -113,7 +104,7 @@ final class FindScreens {
     }
 
     /** The next request for key, idling the main looper (where replies arrive) while it waits. */
-    static Req sentLater(Backend backend, String key) throws InterruptedException {
+    public static Req sentLater(Backend backend, String key) throws InterruptedException {
         Idle.until(() -> backend.standIn.seen.stream().anyMatch(r -> r.is(key)));
         return backend.await(key);
     }
@@ -127,23 +118,23 @@ final class FindScreens {
     }
 
     /** Taps, then runs what the tap posted. */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void tap(Activity screen, int id) {
+    public static void tap(Activity screen, int id) {
         tap(screen.findViewById(id));
     }
 
-    static void type(Activity screen, int id, String text) {
+    public static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
-    static void waitForToast(String text) {
+    public static void waitForToast(String text) {
         Idle.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private FindScreens() {
+    protected FindScreens() {
     }
 }

@@ -34,6 +34,7 @@ import com.renmedor.find.activity.FindFullImageActivity;
 import com.renmedor.find.activity.PublishPostActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
+import com.renmedor.testsupport.Host;
 import com.renmedor.testsupport.Idle;
 import com.yuyh.library.imgsel.ISListActivity;
 
@@ -63,7 +64,7 @@ public class PostPublishTest {
     @Before
     public void openPublishPost() throws Exception {
         backend = Backend.start();
-        FindScreens.createProviders();
+        Host.createProviders();
         logIn(10001);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

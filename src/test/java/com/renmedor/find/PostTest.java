@@ -19,6 +19,7 @@ import com.renmedor.find.activity.PostCommentActivity;
 import com.renmedor.find.activity.PostDetailActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
+import com.renmedor.testsupport.Host;
 import com.renmedor.testsupport.Idle;
 import com.umeng.socialize.ShareAction;
 
@@ -36,7 +37,7 @@ public class PostTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
-        FindScreens.createProviders();
+        Host.createProviders();
         logIn(10001);
     }
 

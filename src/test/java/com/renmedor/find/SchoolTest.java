@@ -15,6 +15,7 @@ import android.widget.VideoView;
 
 import com.renmedor.find.activity.SchoolPlayActivity;
 import com.renmedor.standin.Backend;
+import com.renmedor.testsupport.Host;
 import com.renmedor.standin.Req;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ public class SchoolTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
-        FindScreens.createProviders();
+        Host.createProviders();
     }
 
     @After

@@ -19,6 +19,7 @@ import com.renmedor.find.activity.SearchPageActivity;
 import com.renmedor.find.activity.SearchUserListActivity;
 import com.renmedor.find.activity.UserIndexPagerActivity;
 import com.renmedor.standin.Backend;
+import com.renmedor.testsupport.Host;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +36,7 @@ public class SearchTest {
     @Before
     public void openSearch() throws Exception {
         backend = Backend.start();
-        FindScreens.createProviders();
+        Host.createProviders();
         tap(openFindTab().findViewById(R.id.find_home_title_search));
         search = openStarted(null, SearchPageActivity.class);
     }

@@ -31,6 +31,7 @@ import com.renmedor.find.activity.UpdateSignatureActivity;
 import com.renmedor.find.activity.UserIndexPagerActivity;
 import com.renmedor.find.activity.UserListActivity;
 import com.renmedor.standin.Backend;
+import com.renmedor.testsupport.Host;
 import com.renmedor.testsupport.Idle;
 
 import org.junit.After;
@@ -48,7 +49,7 @@ public class UserPageTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
-        FindScreens.createProviders();
+        Host.createProviders();
         logIn(10001);
     }
 

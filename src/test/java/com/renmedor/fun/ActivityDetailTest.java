@@ -32,6 +32,7 @@ import com.renmedor.fun.activity.ActivityMembersActivity;
 import com.renmedor.fun.activity.PublishCommentActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
+import com.renmedor.testsupport.Host;
 import com.renmedor.testsupport.Idle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
@@ -60,7 +61,7 @@ public class ActivityDetailTest {
     @Before
     public void openTheFunTab() throws Exception {
         backend = Backend.start();
-        FunScreens.createProviders();
+        Host.createProviders();
         logIn(10001);
         tab = openFunTab();
         list = tab.findViewById(R.id.fun_recycle);

@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
+import com.renmedor.testsupport.Host;
 import com.renmedor.testsupport.Idle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -34,7 +35,7 @@ public class ActivityListTest {
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
-        FunScreens.createProviders();
+        Host.createProviders();
         logIn(10001);
     }
 

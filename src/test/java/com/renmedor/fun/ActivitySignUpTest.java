@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.renmedor.fun.activity.ActivityDetailActivity;
 import com.renmedor.fun.activity.SignUpActivity;
 import com.renmedor.standin.Backend;
+import com.renmedor.testsupport.Host;
 import com.renmedor.testsupport.Idle;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -46,7 +47,7 @@ public class ActivitySignUpTest {
     @Before
     public void openSignUpFromTheFunTab() throws Exception {
         backend = Backend.start();
-        FunScreens.createProviders();
+        Host.createProviders();
         logIn(10001);
         AppCompatActivity tab = openFunTab();
         backend.await("api/ecoin/total/8");

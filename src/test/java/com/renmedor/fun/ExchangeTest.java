@@ -22,6 +22,7 @@ import com.renmedor.fun.activity.FunExchangeActivity;
 import com.renmedor.fun.activity.FunExchangeDetailActivity;
 import com.renmedor.fun.activity.FunExchangeRecordActivity;
 import com.renmedor.standin.Backend;
+import com.renmedor.testsupport.Host;
 import com.renmedor.testsupport.Idle;
 
 import org.junit.After;
@@ -40,7 +41,7 @@ public class ExchangeTest {
     @Before
     public void openTheShopFromTheFunTab() throws Exception {
         backend = Backend.start();
-        FunScreens.createProviders();
+        Host.createProviders();
         FunScreens.logIn(10001);
         tab = openFunTab();
         waitForText(tab, R.id.fun_my_coin, "500");

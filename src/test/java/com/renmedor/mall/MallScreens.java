@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** What the mall's tests do on its screens: open them as the app does, type, tap, read. */
-final class MallScreens {
+public class MallScreens {
 
     /** Holds one tab page as MainActivity's view pager does: added, then shown to the user. */
     public static class Host extends BaseActivity {
@@ -56,7 +56,7 @@ final class MallScreens {
     }
 
     /** The mall tab page, by the route MainActivity uses for tab 1, shown to the user. */
-    static Fragment openMallTab() {
+    public static Fragment openMallTab() {
         Fragment page = (Fragment) ARouter.getInstance().build("/mall/MallFragment").navigation();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, page).commitNow();
@@ -95,14 +95,14 @@ final class MallScreens {
     }
 
     /** The next request for key (a path suffix) that carries this form field. */
-    static Req awaitWith(Backend backend, String key, String field) throws InterruptedException {
+    public static Req awaitWith(Backend backend, String key, String field) throws InterruptedException {
         while (true) {
             Req r = backend.await(key);
             if (r.form(field) != null) return r;
         }
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -112,13 +112,13 @@ final class MallScreens {
     }
 
     /** Taps, then runs what the tap posted (ButterKnife re-enables clicks by a post). */
-    static void tap(View view) {
+    public static void tap(View view) {
         view.performClick();
         idle();
     }
 
     /** The texts shown under a view, in layout order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
@@ -133,7 +133,7 @@ final class MallScreens {
     }
 
     /** Lays a screen out on a tall phone (1080 px wide) so that list rows exist, then idles. */
-    static void layout(View root) {
+    public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 12000);
@@ -157,7 +157,7 @@ final class MallScreens {
     }
 
     /** The view under root showing exactly this text. */
-    static View withText(View root, String text) {
+    public static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup) {
@@ -201,6 +201,6 @@ final class MallScreens {
         return holder == null ? null : holder.itemView;
     }
 
-    private MallScreens() {
+    protected MallScreens() {
     }
 }

@@ -6,17 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.renmedor.baselib.base.BaseActivity;
+import com.renmedor.mall.MallScreens;
 import com.renmedor.mall.R;
 import com.renmedor.mall.ui.CarShowFragment;
 import com.renmedor.mall.ui.goodsdeteails.EDetailsActivity;
@@ -27,7 +24,6 @@ import cn.finalteam.rxgalleryfinal.MediaActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
@@ -37,29 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the car-buying tests do on the mall's screens: open them as the app does, type, tap, read. */
-final class CarScreens {
-
-    /** Holds the mall's "车" tab page as MallFragment's pager does. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int setContentLayout(Bundle savedInstanceState) {
-            return R.layout.mall_fragment_goods_imagedetails;
-        }
-
-        @Override
-        protected void onInitData() {
-        }
-
-        @Override
-        protected void onInitView(Bundle savedInstanceState) {
-            setTitleBarVisibility(false);
-            ViewGroup content = findViewById(com.renmedor.baselib.R.id.base_content);
-            content.removeAllViews();
-            FrameLayout page = new FrameLayout(this);
-            page.setId(android.R.id.custom);
-            content.addView(page);
-        }
-    }
+final class CarScreens extends MallScreens {
 
     /** The car page of the mall, then its "立即购车" button: the car-buying screen. */
     static EDetailsActivity openCarDetails() {
@@ -77,16 +51,6 @@ final class CarScreens {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup().get();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps, then runs what the tap posted. */
-    static void tap(View view) {
-        view.performClick();
-        idle();
     }
 
     static void tap(Activity screen, int id) {
@@ -109,27 +73,12 @@ final class CarScreens {
         return screen.getWindow().getDecorView();
     }
 
-    /** The texts shown under a view, in layout order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
-    }
-
-    /** Lays a screen out on a tall phone so that list rows exist, then idles. */
-    static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 12000);
-        idle();
     }
 
     /** Waits for the replies until the screen shows every expected text; returns what it shows. */
@@ -163,19 +112,6 @@ final class CarScreens {
         } catch (AssertionError timedOut) {
             throw new AssertionError("last toast " + ShadowToast.getTextOfLatestToast() + ", expected " + text);
         }
-    }
-
-    /** The view under root showing exactly this text. */
-    static View withText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /**
