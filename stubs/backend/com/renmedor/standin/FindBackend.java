@@ -208,6 +208,11 @@ public final class FindBackend {
         String content = body.has("content") ? body.get("content").getAsString().trim() : "";
         if (content.isEmpty()) return Reply.ok(resultPublish(false, "评论内容不能为空"));
         if (post(body.get("postId").getAsString()) == null) return Reply.fail(REFUSED, "帖子不存在");
+        return keepComment(data, body, content);
+    }
+
+    /** Keeps a checked comment (a post's, or an activity's for the fun backend) with the forum's comments. */
+    static MockResponse keepComment(Data data, JsonObject body, String content) {
         JsonObject c = new JsonObject();
         c.addProperty("id", data.nextId("findComments", "id"));
         c.add("postId", body.get("postId"));
@@ -599,7 +604,7 @@ public final class FindBackend {
         return o;
     }
 
-    private static JsonObject resultPublish(boolean status, String msg) {
+    static JsonObject resultPublish(boolean status, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("msg", msg);

@@ -4,6 +4,8 @@
 // comments, the E-coin total, the exchange shop and its records.
 package com.renmedor.standin;
 
+import static com.renmedor.standin.FindBackend.resultPublish;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -143,21 +145,7 @@ public final class FunBackend {
         String content = body.has("content") ? body.get("content").getAsString().trim() : "";
         if (content.isEmpty()) return Reply.ok(resultPublish(false, "评论内容不能为空"));
         if (activity(body.get("postId").getAsString()) == null) return Reply.fail(REFUSED, "活动不存在");
-        JsonObject c = new JsonObject();
-        c.addProperty("id", data.nextId("findComments", "id"));
-        c.add("postId", body.get("postId"));
-        c.add("uid", body.get("uid"));
-        c.addProperty("content", content);
-        JsonArray images = new JsonArray();
-        String list = body.has("imageList") ? body.get("imageList").getAsString() : "";
-        for (String img : list.split(",")) images.add(img.trim().replaceAll("^\"|\"$", ""));
-        c.add("imageList", images);
-        c.addProperty("createtime", now());
-        c.add("parentId", body.get("parentid"));
-        c.add("toUid", body.get("toUid"));
-        c.add("dingBy", new JsonArray());
-        data.list("findComments").add(c);
-        return Reply.ok(resultPublish(true, "评论成功"));
+        return FindBackend.keepComment(data, body, content);
     }
 
     /** The bbs host's index.php: a=send_msg sends a sign-up code, a=uploadMultipleFiles keeps files. */
@@ -302,13 +290,6 @@ public final class FunBackend {
     private static JsonObject status(int status) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
-        return o;
-    }
-
-    private static JsonObject resultPublish(boolean status, String msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("status", status);
-        o.addProperty("msg", msg);
         return o;
     }
 
