@@ -1,13 +1,7 @@
 package com.renmedor.mall.adapter.insurance;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.renmedor.mall.R;
 import com.renmedor.mall.entity.car.installment.LastEntity;
 
 import java.util.List;
@@ -15,41 +9,14 @@ import java.util.List;
 /**
  * Third instalment spinner: one row per final-payment entry, showing its lastStr.
  */
-public class LastAdapter extends BaseAdapter {
-
-    private List<LastEntity> lists;
-    private Context context;
+public class LastAdapter extends InstalmentSpinnerAdapter<LastEntity> {
 
     public LastAdapter(List<LastEntity> lists, Context context) {
-        this.lists = lists;
-        this.context = context;
-    }
-
-    public void setLists(List<LastEntity> lists) {
-        this.lists = lists;
+        super(lists, context);
     }
 
     @Override
-    public int getCount() {
-        return lists == null ? 0 : lists.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return lists.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.mall_item_spinner, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.mall_spinner_text)).setText(lists.get(position).getLastStr());
-        return convertView;
+    protected String textOf(LastEntity item) {
+        return item.getLastStr();
     }
 }
