@@ -71,7 +71,8 @@ public final class CarBackend {
         return Reply.py(o);
     }
 
-    private MockResponse vehicleInfo(Req r) {
+    /** The vehicle bound to the phone sent; the mall asks the same through its own gateway. */
+    MockResponse vehicleInfo(Req r) {
         JsonObject car = data.find("carVehicles", "mobile", phone(r));
         return car == null ? Reply.pyFail(1, "尚未绑定车辆") : Reply.py(car);
     }

@@ -39,7 +39,7 @@ public final class MallBackend {
 
     public void register(Routes routes) {
         routes.onPy(PY, "get_notice_info", this::notices)
-                .onPy(PY, "get_vehicle_info_by_phone", r -> Reply.pyFail(1, ""))
+                .onPy(PY, "get_vehicle_info_by_phone", new CarBackend(data)::vehicleInfo)
                 .on(API + "v2.1/catagory/getChild", this::tags)
                 .on(API + "v2/banner/showBanner", this::banners)
                 .on(API + "v2/product/listProductByClassifyPage", this::goodsList)

@@ -1,5 +1,5 @@
 // Stands in for the mall module's order servers (IMallService: https://app2.carshop.example/api/, its
-// payplugin and comment urls): cart lines, settlement, receivers, stores, SMS codes, orders with their
+// payplugin and comment urls): cart lines, settlement, default receivers, SMS codes, orders with their
 // states, pay info, and evaluations.
 package com.renmedor.standin;
 
@@ -43,7 +43,6 @@ public final class MallOrderBackend {
                 .on(API + "v2/order/shopList", this::settle)
                 .on(API + "v2.2/receiver/getDefaultReciver", this::defaultReceiver)
                 .on(API + "v2/store/getStoreProvinceCity", r -> Reply.ok(data.list("mallProvinces")))
-                .on(API + "v2/store/listStoreMall", this::stores)
                 .on(API + "v2/common/sendSMSCode", this::sendCode)
                 .on(API + "v2/order/createOrder", this::createOrder)
                 .on(API + "v2/order/createOrderList", this::createListOrder)
@@ -163,23 +162,20 @@ public final class MallOrderBackend {
         return Reply.ok(o);
     }
 
-    // ---- receiver, stores, SMS
+    // ---- receiver, SMS
 
-    /** The user's default receiver; null data when the user has none. */
+    /**
+     * The user's default address, from the addresses the me module keeps ("meAddresses"); null
+     * data when the user has none.
+     */
     private MockResponse defaultReceiver(Req r) {
-        return Reply.ok(data.find("mallorderReceivers", "userId", r.form("userId")));
-    }
-
-    private MockResponse stores(Req r) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : data.list("mallorderStores")) {
-            JsonObject s = e.getAsJsonObject();
-            if (!s.get("provinceId").getAsString().equals(r.form("provinceId"))) continue;
-            if (!s.get("cityId").getAsString().equals(r.form("cityId"))) continue;
-            if (r.form("isTakeProduct") != null && !s.get("isTakeProduct").getAsString().equals(r.form("isTakeProduct"))) continue;
-            out.add(s);
+        for (JsonElement e : data.list("meAddresses")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("userId").getAsString().equals(r.form("userId")) && "1".equals(a.get("isDefault").getAsString())) {
+                return Reply.ok(a);
+            }
         }
-        return Reply.ok(out);
+        return Reply.ok(null);
     }
 
     private MockResponse sendCode(Req r) {
@@ -298,11 +294,11 @@ public final class MallOrderBackend {
         return placed(order, products);
     }
 
-    /** The user with this phone, else the owner of the phone's default receiver (0 when neither). */
+    /** The user with this phone, else the owner of an address with this phone (0 when neither). */
     private int userOf(String phone) {
         JsonObject user = data.find("users", "mobile", phone);
         if (user != null) return user.get("userId").getAsInt();
-        JsonObject receiver = data.find("mallorderReceivers", "receiverPhone", phone);
+        JsonObject receiver = data.find("meAddresses", "receiverPhone", phone);
         return receiver == null ? 0 : receiver.get("userId").getAsInt();
     }
 

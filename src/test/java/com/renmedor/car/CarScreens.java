@@ -58,6 +58,14 @@ final class CarScreens {
         return screen.get();
     }
 
+    /** Leaves one screen the test opened, as the back key does (pause, stop, destroy). */
+    static void close(Activity screen) {
+        for (ActivityController<?> opened : OPENED) {
+            if (opened.get() == screen) opened.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Closes (pauses, stops, destroys) every screen the test opened, last first. */
     static void closeAll() {
         for (int i = OPENED.size() - 1; i >= 0; i--) {

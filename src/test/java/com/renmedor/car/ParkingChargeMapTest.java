@@ -13,6 +13,7 @@ import static com.renmedor.car.CarScreens.tap;
 import static com.renmedor.car.CarScreens.text;
 import static com.renmedor.car.CarScreens.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -189,6 +190,16 @@ public class ParkingChargeMapTest {
         // the stations around it, as clusters beside the place's own marker
         Idle.until(() -> poiMap.markerAt(22.5340, 113.9360) != null);
         assertEquals("1", poiMap.markerAt(22.5340, 113.9360).getTitle());
+
+        // back on the map, a route it plans asks the map alone how to navigate
+        CarScreens.close(poi);
+        CarScreens.close(search);
+        Idle.until(() -> amap.markerAt(22.5412, 113.9470) != null);
+        AMapNavi.planNextRoute(1500, 300);
+        amap.tap(amap.markerAt(22.5412, 113.9470));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
     @Test

@@ -67,13 +67,15 @@ public class FeedTest {
     }
 
     @Test
-    public void followingAnAuthorShowsFollowed() throws Exception {
-        logIn(10001);
+    public void followingAnAuthorAfterLoggingInFromTheFeedShowsFollowed() throws Exception {
         AppCompatActivity tab = openFindTab();
         waitForText(tab, "周末自驾去海边");   // in one of the lists: the recommend list may be later
         TextView follow = FindScreens.waitForRow(recommendList(tab), "周末自驾去海边").findViewById(R.id.find_follow_text);
         assertEquals("+ 关注", follow.getText().toString());
+        tap(follow);
+        assertEquals(LoginActivity.class.getName(), FindScreens.started(tab).getComponent().getClassName());
 
+        logIn(10001);   // what the login screen stores
         tap(follow);
         Req sent = backend.await("bbs/api/user/follow");
         assertEquals(10002, sent.json().get("targetUid").getAsInt());

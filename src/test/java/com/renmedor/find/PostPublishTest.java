@@ -14,7 +14,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -49,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,8 +64,6 @@ public class PostPublishTest {
         backend = Backend.start();
         Host.createProviders();
         logIn(10001);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "png", new File(pictures, "road.png"));
@@ -87,6 +83,8 @@ public class PostPublishTest {
 
     @Test
     public void aPostWithCoverAndTextIsSentAndShowsFirstInTheFeed() throws Exception {
+        tap(publish, R.id.find_layout_smeta);   // the picker asks for storage and the camera first
+        Host.allowAsked(publish);
         tap(publish, R.id.find_layout_smeta);
         pickThePicture();
         Idle.until(() -> publish.findViewById(R.id.find_layout_post_smeta_img).getVisibility() == View.VISIBLE);
@@ -118,6 +116,8 @@ public class PostPublishTest {
 
     @Test
     public void aPictureBlockOpensFullScreenWhenTapped() throws Exception {
+        tap(publish, R.id.find_btn_add_image);
+        Host.allowAsked(publish);
         tap(publish, R.id.find_btn_add_image);
         pickThePicture();
         RecyclerView blocks = publish.findViewById(R.id.find_recycle_publish_edit);

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,6 +63,9 @@ public class MallHomeTest {
         assertEquals("0", MallScreens.take(backend, "v2.1/catagory/getChild", "parentId").form("parentId"));
         MallScreens.take(backend, "v2.1/product/getProdutItemImage", null);
         assertEquals("1", MallScreens.take(backend, "v2/product/listProductByClassifyPage", "isIndex").form("isRecommend"));
+        // a user with a vehicle starts on 推荐
+        assertEquals("13800138000", MallScreens.take(backend, "get_vehicle_info_by_phone", null).pyParams().get("phoneNumber").getAsString());
+        Idle.until(() -> ((ViewPager) page.findViewById(R.id.mall_home_viewpager)).getCurrentItem() == 0);
 
         tapText(page, "车品");
         shown(page, "全部", "内饰", "外饰", "车衣", "¥399.00", "全包围脚垫", "车载香薰");
@@ -71,7 +76,10 @@ public class MallHomeTest {
 
         tapText(page, "外饰");
         assertEquals("1012", MallScreens.awaitWith(backend, "v2/product/listProductByClassifyPage", "categoryId").form("categoryId"));
-        List<String> outside = shown(page, "车衣");
+        shown(page, "车衣");
+        View list = MallScreens.withText(page, "车衣");
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        List<String> outside = MallScreens.texts(list);
         assertTrue(outside.toString(), !outside.contains("全包围脚垫"));
 
         tapInRow(page, "车衣", R.id.mall_item_hot_addshop);
@@ -88,6 +96,8 @@ public class MallHomeTest {
     public void featuredHotGoodsOpenTheirList() throws Exception {
         Fragment mall = openMallTab();
         shown(mall.getView(), "热销产品");
+        // without a vehicle (here: not logged in) the mall starts on its car tab
+        Idle.until(() -> ((ViewPager) mall.getView().findViewById(R.id.mall_home_viewpager)).getCurrentItem() == 1);
 
         MallScreens.tap(mall.getView().findViewById(R.id.mall_featured_hotimage));
         HotGoodsActivity hot = openStarted(HotGoodsActivity.class);
@@ -108,6 +118,9 @@ public class MallHomeTest {
         View screen = picker.get().getWindow().getDecorView();
         shown(screen, "广东省", "江苏省");
         backend.await("v2/city/listBySelect");
+        // 城市 before a province asks for the province first
+        MallScreens.tap(screen.findViewById(R.id.mall_location_city));
+        Idle.until(() -> "请选择省份".equals(ShadowToast.getTextOfLatestToast()));
         tapText(screen, "广东省");
         shown(screen, "广州市", "深圳市");
         tapText(screen, "深圳市");

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renmedor.baselib.base.BaseActivity;
 import com.renmedor.baselib.base.ConfigUtil;
+import com.renmedor.baselib.utils.SPUtils;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
@@ -106,9 +107,10 @@ public class MallScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs the seed's user 10001 in, as LoginActivity stores it. */
+    /** Logs the seed's user 10001 (who has a vehicle) in, as LoginActivity stores it. */
     static void logIn() {
         ConfigUtil.putUserId(10001);
+        SPUtils.getInstance().put("PHONE", "13800138000");
     }
 
     /** Taps, then runs what the tap posted (ButterKnife re-enables clicks by a post). */

@@ -25,6 +25,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renmedor.mall.ui.order.ConfirmOrderActivity;
 import com.renmedor.me.ui.UserInfoActivity;
 import com.renmedor.me.ui.addres.AddShippingAddresActivity;
 import com.renmedor.me.ui.addres.ShippingAddressActivity;
@@ -38,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
 
 /** J28: shipping addresses from the profile (list, add, edit, delete) and picked for the mall's order screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +122,13 @@ public class AddressTest {
         Idle.until(() -> rows(list.get()) == 3);
         findText(root(list.get()), " [默认] 工业园区星湖街328号");
         findText(root(list.get()), "朝阳区建国路88号");
+
+        // the mall's order screen takes the new default as its receiver
+        ARouter.getInstance().build("/mall/ConfirmOrderActivity").withInt("id", 2001).withInt("number", 1)
+                .withSerializable("map", new HashMap<String, String>()).navigation();
+        ConfirmOrderActivity confirm = openStarted(ConfirmOrderActivity.class);
+        assertEquals("10001", awaitIdling(backend, "v2.2/receiver/getDefaultReciver").form("userId"));
+        Idle.until(() -> findTextOrNull(root(confirm), "收货人：王芳"));
     }
 
     private static boolean findTextOrNull(View root, String text) {

@@ -122,10 +122,6 @@ public class PostDetailActivity extends BaseActivity implements BaseQuickAdapter
     private PostDetailEntity mData;
     private List<Comment> mDataList = new ArrayList<>();
     public static final int REQUEST_COMMENT_PUBLISH = 202;
-    /**
-     * Read once when the activity is created; a later login does not update it.
-     */
-    private int uid = ConfigUtil.getUserId();
     private int page = 0;
     private boolean shareEnable = false;
 
@@ -428,10 +424,10 @@ public class PostDetailActivity extends BaseActivity implements BaseQuickAdapter
     private void queryFollow() {
         JSONObject jsonObj = new JSONObject();
         try {
-            // targetUid is the post author after the detail loads. uid is the user id read when
-            // the activity was created.
+            // targetUid is the post author after the detail loads. uid is the user signed in
+            // now.
             jsonObj.put("targetUid", targetUid);
-            jsonObj.put("uid", uid);
+            jsonObj.put("uid", ConfigUtil.getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

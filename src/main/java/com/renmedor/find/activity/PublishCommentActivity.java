@@ -176,6 +176,7 @@ public class PublishCommentActivity extends BaseActivity implements EasyPermissi
                         }else
                             onUpFile();
                     } else {
+                        onDismissLoading();
                         ToastUtils.showShort("需要提供文件读写权限。");
                     }
 

@@ -56,10 +56,6 @@ public class FindAnswerFragment extends BaseFragment implements BaseQuickAdapter
     private FindAnswerAdapter findAdapter;
     private TextView tx_follow;
     /**
-     * Read once when the fragment is constructed, not on each follow request.
-     */
-    private int uid = ConfigUtil.getUserId();
-    /**
      * Zero-based page index. Page 0 is the only page whose response replaces the list instead of
      * appending to it.
      */
@@ -246,7 +242,7 @@ public class FindAnswerFragment extends BaseFragment implements BaseQuickAdapter
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("targetUid", mEntity.getUid());
-            jsonObject.put("uid", uid);
+            jsonObject.put("uid", ConfigUtil.getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -77,10 +77,6 @@ public class FindRecommendFragment extends BaseFragment implements BaseQuickAdap
      */
     private List<PostsListEntity> mDataList = new ArrayList<>();
     /**
-     * Read once when the fragment is created. queryFollow sends this value as uid.
-     */
-    private int uid = ConfigUtil.getUserId();
-    /**
      * Zero-based page index. onRefresh resets it to 0 and onLoadMoreRequested advances it. Page 0
      * replaces the list and later pages append to it.
      */
@@ -381,7 +377,7 @@ public class FindRecommendFragment extends BaseFragment implements BaseQuickAdap
             // A put failure is only logged, and the body is still sent with whatever fields were
             // set.
             jsonObject.put("targetUid", listEntity.getUid());
-            jsonObject.put("uid", uid);
+            jsonObject.put("uid", ConfigUtil.getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -50,11 +50,6 @@ public class FindShareFragment extends BaseFragment implements BaseQuickAdapter.
      * so it must stay in step with the adapter's rows.
      */
     private List<PostsListEntity> mDataList = new ArrayList<>();
-    /**
-     * Read once when the fragment is created, then sent as the follower id in every follow
-     * request.
-     */
-    private int uid = ConfigUtil.getUserId();
     @BindView(R.id.find_recycle)
     RecyclerView mRecyclerView;
     @BindView(R.id.find_share_refreshlayout)
@@ -297,7 +292,7 @@ public class FindShareFragment extends BaseFragment implements BaseQuickAdapter.
         JSONObject json = new JSONObject();
         try {
             json.put("targetUid", postsListEntity.getUid());
-            json.put("uid", uid);
+            json.put("uid", ConfigUtil.getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -184,6 +184,7 @@ public class ConfirmAndPayTest {
 
     @Test
     public void noReceiverChosenIsRefusedWithoutAnOrder() throws Exception {
+        backend.data.list("meAddresses").remove(backend.data.find("meAddresses", "id", "1"));   // 10001 without a default
         ConfigUtil.putUserId(10001);
         ConfirmOrderActivity confirm = openBuyNow();
         shown(confirm, "538.00元");

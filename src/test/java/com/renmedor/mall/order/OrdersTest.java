@@ -131,7 +131,8 @@ public class OrdersTest {
     @Test
     public void aFinishedOrderIsEvaluatedAndTheEvaluationReadBack() throws Exception {
         OrderActivity orders = openOrders();
-        View done = page(orders, 3, 5);
+        // from 全部, where a finished order offers 去评价 too
+        View done = page(orders, 0, 0);
         shown(done, "订单编号：M202511200002", "去评价");
 
         tapInRow(done, "订单编号：M202511200002", R.id.mall_orderlistview_toevaluation);

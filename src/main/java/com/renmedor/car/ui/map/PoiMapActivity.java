@@ -344,6 +344,8 @@ public class PoiMapActivity extends BaseActivity implements LocationSource, AMap
         // The null check covers a destroy that runs before the view was bound.
         if (mMapview != null)
             mMapview.onDestroy();
+        if (mAMapNavi != null)
+            mAMapNavi.removeAMapNaviListener(this);
     }
 
     private EquipmentPopupWindow equipmentPopupWindow;

@@ -63,7 +63,6 @@ public class PostHistoryFragment extends BaseFragment implements BaseQuickAdapte
     private View lay_praise;
     private TextView tx_follow;
     private List<PostsListEntity> mDataList = new ArrayList<>();
-    private int uid = ConfigUtil.getUserId();
     private int page = 0;
 
     private String targetUid;
@@ -312,7 +311,7 @@ public class PostHistoryFragment extends BaseFragment implements BaseQuickAdapte
         JSONObject object = new JSONObject();
         try {
             object.put("targetUid", postsListEntity.getUid());
-            object.put("uid", uid);
+            object.put("uid", ConfigUtil.getUserId());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -98,10 +98,8 @@ public class OrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The evaluation screen is started from the activity, so its result arrives here. It is
-        // passed on only to index 3, the status-5 ("已完成") tab.
-        if (list.size() > 3) {
-            list.get(3).onActivityResult(requestCode, resultCode, data);
-        }
+        // passed on to the tab in view, the one it was started from.
+        list.get(mViewpager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
 
     }
 
