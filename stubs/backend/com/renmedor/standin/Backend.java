@@ -65,13 +65,6 @@ public final class Backend implements AutoCloseable {
         return data.lastCode(phone);
     }
 
-    /** The next request in arrival order (waits up to 10 s). */
-    public Req take() throws InterruptedException {
-        Req r = standIn.seen.poll(10, TimeUnit.SECONDS);
-        if (r == null) throw new AssertionError("stand-in saw no request");
-        return r;
-    }
-
     /**
      * Takes requests in arrival order, dropping others, until one whose path ends with key or
      * whose py service is key (waits up to 10 s).

@@ -81,10 +81,6 @@ public final class Req {
         body = r.getBody().readByteArray();
     }
 
-    public String header(String name) {
-        return headers.get(name);
-    }
-
     public String contentType() {
         String t = headers.get("Content-Type");
         return t == null ? "" : t;

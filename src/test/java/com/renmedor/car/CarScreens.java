@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.MapView;
 import com.renmedor.baselib.base.ConfigUtil;
@@ -28,7 +27,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -116,33 +114,11 @@ final class CarScreens {
         map.onLocationChanged(fix);
     }
 
-    /** ARouter's warnings since {@link #listenToRouter} (a route with no class here is one). */
-    private static final List<String> ROUTER_WARNINGS = new CopyOnWriteArrayList<>();
-
-    static void listenToRouter() {
-        ROUTER_WARNINGS.clear();
-        ARouter.setLogger(new DefaultLogger("ARouter::") {
-            @Override
-            public void warning(String tag, String message) {
-                ROUTER_WARNINGS.add(message);
-            }
-        });
-    }
-
-    static void stopListeningToRouter() {
-        ARouter.setLogger(new DefaultLogger("ARouter::"));
-    }
-
-    /**
-     * The app asked for this route: the screen (className) was started, or, where its module is not
-     * in this build, ARouter found no route for the path. Returns the start, or null.
-     */
-    static Intent assertRouteAsked(String path, String className) {
-        Idle.until(() -> ROUTER_WARNINGS.stream().anyMatch(w -> w.contains(path))
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        if (ROUTER_WARNINGS.stream().anyMatch(w -> w.contains(path))) return null;
+    /** The screen the app started next, of this type (it may start it from a posted task): its start. */
+    static Intent assertStarted(Class<? extends Activity> type) {
+        Idle.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent started = nextStarted();
-        assertEquals(className, started.getComponent().getClassName());
+        assertEquals(type.getName(), started.getComponent().getClassName());
         return started;
     }
 

@@ -3,7 +3,7 @@ package com.renmedor.car;
 import static com.renmedor.car.CarScreens.LAT;
 import static com.renmedor.car.CarScreens.LNG;
 import static com.renmedor.car.CarScreens.VIN;
-import static com.renmedor.car.CarScreens.assertRouteAsked;
+import static com.renmedor.car.CarScreens.assertStarted;
 import static com.renmedor.car.CarScreens.awaitAll;
 import static com.renmedor.car.CarScreens.mapOf;
 import static com.renmedor.car.CarScreens.nextStarted;
@@ -43,6 +43,7 @@ import com.renmedor.car.ui.map.PoiMapActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
+import com.renmedor.mall.ui.MallLocationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +75,6 @@ public class ParkingChargeMapTest {
 
     @After
     public void stopBackend() throws Exception {
-        CarScreens.stopListeningToRouter();
         CarScreens.closeAll();
         backend.close();
     }
@@ -118,9 +118,8 @@ public class ParkingChargeMapTest {
 
     @Test
     public void theCityButtonAsksTheMallForACity() throws Exception {
-        CarScreens.listenToRouter();
         tap(map, R.id.car_parking_charge_map_city);
-        assertRouteAsked("/mall/MallLocationActivity", "com.renmedor.mall.ui.MallLocationActivity");
+        assertStarted(MallLocationActivity.class);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.renmedor.car;
 
-import static com.renmedor.car.CarScreens.assertRouteAsked;
+import static com.renmedor.car.CarScreens.assertStarted;
 import static com.renmedor.car.CarScreens.nextStarted;
 import static com.renmedor.car.CarScreens.open;
 import static com.renmedor.car.CarScreens.openCarTab;
@@ -26,6 +26,7 @@ import com.renmedor.baselib.widget.X5WebView;
 import com.renmedor.car.ui.FunctionActivity;
 import com.renmedor.car.ui.map.NaviActivity;
 import com.renmedor.car.ui.service.MaintainActivity;
+import com.renmedor.mall.ui.pay.PayActivity;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -45,14 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
-    @Before
-    public void listenToTheRouter() {
-        CarScreens.listenToRouter();
-    }
-
     @After
     public void closeScreens() {
-        CarScreens.stopListeningToRouter();
         CarScreens.closeAll();
     }
 
@@ -148,9 +143,9 @@ public class ServicesTest {
         assertTrue(html.contains("#reserve:target { display: block; }"));
         assertTrue(html.contains("window.android.onBaseToPay('CS20180601001')"));
 
-        // what the reserve part's 去支付 button calls: the pay screen comes with the mall module
+        // what the reserve part's 去支付 button calls: the mall's pay screen
         bridge(maintain).onBaseToPay("CS20180601001");
-        Intent pay = assertRouteAsked("/mall/PayActivity", "com.renmedor.mall.ui.pay.PayActivity");
-        if (pay != null) assertEquals("CS20180601001", pay.getStringExtra("PAY_ORDER_ID"));
+        Intent pay = assertStarted(PayActivity.class);
+        assertEquals("CS20180601001", pay.getStringExtra("PAY_ORDER_ID"));
     }
 }

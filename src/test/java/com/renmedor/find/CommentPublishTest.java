@@ -110,6 +110,20 @@ public class CommentPublishTest {
     }
 
     @Test
+    public void aReplyToACommentNamesTheCommentAndItsAuthor() throws Exception {
+        RecyclerView comments = post.findViewById(R.id.find_post_comment_recycler);
+        Idle.until(() -> comments.getChildCount() == 2);             // header, the comment
+        tap(comments.getChildAt(1).findViewById(R.id.find_chid_publish_comment));
+        PublishCommentActivity reply = Robolectric.buildActivity(PublishCommentActivity.class, started(post)).setup().get();
+        type(reply, R.id.find_edit_publish, "好");
+        tap(reply, R.id.find_publish_btn);
+
+        JsonObject sent = sentLater(backend, "bbs/api/posts/comment").json();
+        assertEquals(1, sent.get("parentid").getAsInt());
+        assertEquals(10001, sent.get("toUid").getAsInt());
+    }
+
+    @Test
     public void anEmptyCommentIsRefusedWithoutARequest() throws Exception {
         tap(publish, R.id.find_publish_btn);
 

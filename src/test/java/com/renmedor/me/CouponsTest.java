@@ -3,6 +3,7 @@ package com.renmedor.me;
 import static com.renmedor.me.MeScreens.awaitIdling;
 import static com.renmedor.me.MeScreens.findText;
 import static com.renmedor.me.MeScreens.loggedInAs;
+import static com.renmedor.me.MeScreens.nextStarted;
 import static com.renmedor.me.MeScreens.openStarted;
 import static com.renmedor.me.MeScreens.rows;
 import static com.renmedor.me.MeScreens.tap;
@@ -19,6 +20,7 @@ import com.renmedor.me.ui.coupons.CouponsActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.standin.Req;
 import com.renmedor.testsupport.Idle;
+import com.renmedor.mall.ui.goodsdeteails.EDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,13 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
     private Backend backend;
-    private RouteWatch routes;
     private CouponsActivity list;
 
     @Before
     public void openCoupons() throws Exception {
         backend = Backend.start();
-        routes = new RouteWatch();
         loggedInAs(backend, 10001);
         ARouter.getInstance().build("/me/CouponsActivity").navigation();
         list = openStarted(CouponsActivity.class);
@@ -48,7 +48,6 @@ public class CouponsTest {
 
     @After
     public void stopBackend() throws Exception {
-        routes.close();
         backend.close();
     }
 
@@ -76,7 +75,7 @@ public class CouponsTest {
         assertEquals("立即使用", text(detail, R.id.me_coupons_detail_next));
 
         tap(detail, R.id.me_coupons_detail_next);
-        routes.assertAsked("/mall/EDetailsActivity", "com.renmedor.mall.ui.goodsdeteails.EDetailsActivity");
+        nextStarted(EDetailsActivity.class);
     }
 
     @Test

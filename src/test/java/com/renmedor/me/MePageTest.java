@@ -24,6 +24,8 @@ import com.renmedor.me.ui.integralmall.IntegralmallActivity;
 import com.renmedor.newterritory.ui.LoginActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.testsupport.Idle;
+import com.renmedor.mall.ui.order.OrderActivity;
+import com.renmedor.find.activity.UserIndexPagerActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,17 +38,14 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MePageTest {
     private Backend backend;
-    private RouteWatch routes;
 
     @Before
     public void startBackend() throws Exception {
         backend = Backend.start();
-        routes = new RouteWatch();
     }
 
     @After
     public void stopBackend() throws Exception {
-        routes.close();
         backend.close();
     }
 
@@ -122,14 +121,13 @@ public class MePageTest {
         Idle.until(() -> points(me).startsWith("120 "));
 
         tap(me, R.id.me_home_order);
-        routes.assertAsked("/mall/OrderActivity", "com.renmedor.mall.ui.order.OrderActivity");
+        nextStarted(OrderActivity.class);
         tap(me, R.id.me_home_voucher);
         nextStarted(CouponsActivity.class);
         tap(me, R.id.me_home_wallet);
         nextStarted(WalletActivity.class);
         tap(me, R.id.me_home_my_bbs);
-        Intent bbs = routes.assertAsked("/find/UserIndexPagerActivity", "com.renmedor.find.activity.UserIndexPagerActivity");
-        if (bbs != null) assertEquals("tdc-user-10001", bbs.getStringExtra("targetUid"));
+        assertEquals("tdc-user-10001", nextStarted(UserIndexPagerActivity.class).getStringExtra("targetUid"));
         tap(me, R.id.me_home_ranking);
         nextStarted(RankingActivity.class);
         tap(me, R.id.me_ecar_tocar);

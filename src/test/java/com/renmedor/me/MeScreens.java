@@ -66,12 +66,6 @@ final class MeScreens {
         return started;
     }
 
-    /** The class name of the next screen started from the application (for other modules' routes). */
-    static String nextStartedClass() {
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return started == null ? null : started.getComponent().getClassName();
-    }
-
     static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }

@@ -9,8 +9,7 @@ import com.renmedor.baselib.base.BaseActivity;
 
 /**
  * Hosts the me tab as MainActivity's fifth page does: the fragment that the /me/MeFragment route
- * gives, shown as the visible page (MainActivity's other four pages come from modules built on
- * other branches).
+ * gives, shown as the visible page.
  */
 public class MeTabHost extends BaseActivity {
     Fragment page;

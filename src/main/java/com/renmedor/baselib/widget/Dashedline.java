@@ -17,10 +17,6 @@ public class Dashedline extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mPath = new Path();
 
-    public Dashedline(Context context) {
-        this(context, null);
-    }
-
     public Dashedline(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

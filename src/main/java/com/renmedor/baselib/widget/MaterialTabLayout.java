@@ -15,16 +15,8 @@ public class MaterialTabLayout extends TabLayout {
 
     private int mTabMargin = 0;
 
-    public MaterialTabLayout(Context context) {
-        super(context);
-    }
-
     public MaterialTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaterialTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -133,7 +133,7 @@ public class CommentDetailActivity extends BaseActivity implements OnRefreshList
                     ARouter.getInstance().build("/find/PublishCommentActivity")
                             .withInt("pid", comment.getCommentVo().getPostId())
                             .withInt("parentId", comment.getCommentVo().getId())
-                            .withLong("targetUid", comment.getCommentVo().getUid())
+                            .withInt("targetUid", (int) comment.getCommentVo().getUid())
                             .navigation(CommentDetailActivity.this, REQUEST_COMMENT_PUBLISH);
                 }
             }

@@ -193,7 +193,7 @@ public class PostCommentActivity extends BaseActivity implements BaseQuickAdapte
                                     .build("/find/PublishCommentActivity")
                                     .withInt("pid", pid)
                                     .withInt("parentId", currentComment.getId())
-                                    .withLong("targetUid", currentComment.getUid())
+                                    .withInt("targetUid", (int) currentComment.getUid())
                                     .navigation(PostCommentActivity.this, REQUEST_COMMENT_PUBLISH);
                         }
                     } else if (id == R.id.find_btn_more_comment) {//查看更多评论

@@ -293,7 +293,7 @@ public class PostDetailActivity extends BaseActivity implements BaseQuickAdapter
                         ARouter.getInstance().build("/find/PublishCommentActivity")
                                 .withInt("pid", pid)
                                 .withInt("parentId", vo.getId())
-                                .withLong("targetUid", vo.getUid())
+                                .withInt("targetUid", (int) vo.getUid())
                                 .navigation(PostDetailActivity.this, REQUEST_COMMENT_PUBLISH);
                     }
                 } else if (resId == R.id.find_btn_more_comment) {

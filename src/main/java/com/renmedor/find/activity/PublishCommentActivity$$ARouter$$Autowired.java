@@ -17,7 +17,7 @@ public class PublishCommentActivity$$ARouter$$Autowired implements ISyringe {
     // When an extra is absent, the field keeps its current value, which is its declared default.
     substitute.pid = substitute.getIntent().getIntExtra("pid", substitute.pid);
     substitute.parentId = substitute.getIntent().getIntExtra("parentId", substitute.parentId);
-    substitute.targetUid = substitute.getIntent().getLongExtra("targetUid", substitute.targetUid);
+    substitute.targetUid = substitute.getIntent().getIntExtra("targetUid", substitute.targetUid);
     substitute.TypeComment = substitute.getIntent().getIntExtra("TypeComment", substitute.TypeComment);
   }
 }

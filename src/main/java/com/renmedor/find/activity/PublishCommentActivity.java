@@ -92,7 +92,7 @@ public class PublishCommentActivity extends BaseActivity implements EasyPermissi
     @Autowired
     int parentId = 0;
     @Autowired
-    long targetUid = 0;
+    int targetUid = 0;
     @Autowired
     int TypeComment = TYPE_CHILDREN_COMMENT;//默认为回复帖子下的评论，可不传
 

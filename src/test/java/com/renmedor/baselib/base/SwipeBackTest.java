@@ -62,7 +62,6 @@ public class SwipeBackTest {
         try (Backend backend = Backend.start()) {
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            // created, not laid out: its tab pages come by route from modules not built yet (README)
             MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).create().start().resume().get();
 
             drag(main, 250);

@@ -43,12 +43,13 @@ public class ARouter$$Group$$find implements IRouteGroup {
         atlas.put("/find/MessageDialogActivity", RouteMeta.build(RouteType.ACTIVITY, MessageDialogActivity.class, "/find/messagedialogactivity", "find", new HashMap<String, Integer>() {{put("targetUid", 8); }}, -1, Integer.MIN_VALUE));
         atlas.put("/find/MessageUserListActivity", RouteMeta.build(RouteType.ACTIVITY, MessageUserListActivity.class, "/find/messageuserlistactivity", "find", new HashMap<String, Integer>() {{put("targetUid", 8); }}, -1, Integer.MIN_VALUE));
         atlas.put("/find/PostCommentActivity", RouteMeta.build(RouteType.ACTIVITY, PostCommentActivity.class, "/find/postcommentactivity", "find", new HashMap<String, Integer>() {{put("pid", 3); put("type", 3); }}, -1, Integer.MIN_VALUE));
-        // "targetUid" carries code 4 here and in PublishCommentActivity, 8 in the message, search,
-        // signature and user routes. A caller must supply it in the form the opened route expects.
+        // "targetUid" carries code 4 here, 8 in the message, search, signature and user routes,
+        // and 3 in PublishCommentActivity. A caller must supply it in the form the opened route
+        // expects.
         atlas.put("/find/PostDetailActivity", RouteMeta.build(RouteType.ACTIVITY, PostDetailActivity.class, "/find/postdetailactivity", "find", new HashMap<String, Integer>() {{put("postType", 3); put("pid", 3); put("targetUid", 4); }}, -1, Integer.MIN_VALUE));
         // This route has the same simple class name as "/fun/PublishCommentActivity" but points to
         // a different package. Only the group prefix keeps the two keys apart.
-        atlas.put("/find/PublishCommentActivity", RouteMeta.build(RouteType.ACTIVITY, PublishCommentActivity.class, "/find/publishcommentactivity", "find", new HashMap<String, Integer>() {{put("TypeComment", 3); put("pid", 3); put("targetUid", 4); put("parentId", 3); }}, -1, Integer.MIN_VALUE));
+        atlas.put("/find/PublishCommentActivity", RouteMeta.build(RouteType.ACTIVITY, PublishCommentActivity.class, "/find/publishcommentactivity", "find", new HashMap<String, Integer>() {{put("TypeComment", 3); put("pid", 3); put("targetUid", 3); put("parentId", 3); }}, -1, Integer.MIN_VALUE));
         atlas.put("/find/PublishPostActivity", RouteMeta.build(RouteType.ACTIVITY, PublishPostActivity.class, "/find/publishpostactivity", "find", null, -1, Integer.MIN_VALUE));
         atlas.put("/find/SearchPageActivity", RouteMeta.build(RouteType.ACTIVITY, SearchPageActivity.class, "/find/searchpageactivity", "find", null, -1, Integer.MIN_VALUE));
         atlas.put("/find/SearchUserListActivity", RouteMeta.build(RouteType.ACTIVITY, SearchUserListActivity.class, "/find/searchuserlistactivity", "find", new HashMap<String, Integer>() {{put("targetUid", 8); put("searchContent", 8); }}, -1, Integer.MIN_VALUE));

@@ -17,10 +17,6 @@ public class BottomSheetLayout extends FrameLayout {
     private View mDimView;
     private View mSheetView;
 
-    public BottomSheetLayout(Context context) {
-        this(context, null);
-    }
-
     public BottomSheetLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDimView = new View(context);

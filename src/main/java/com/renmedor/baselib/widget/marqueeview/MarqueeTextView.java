@@ -26,10 +26,6 @@ public class MarqueeTextView extends ViewFlipper {
     private static final int FLIP_INTERVAL = 3000;
     private static final int ANIMATION_DURATION = 500;
 
-    public MarqueeTextView(Context context) {
-        super(context);
-    }
-
     public MarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ public class AddStartEntity extends BaseEntity {
     private int id;
     private int star;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

@@ -13,10 +13,6 @@ public class NumEntity extends BaseEntity {
     private String numStr;
     private List<LastEntity> lastList;
 
-    public int getNum() {
-        return num;
-    }
-
     public String getNumStr() {
         return numStr;
     }

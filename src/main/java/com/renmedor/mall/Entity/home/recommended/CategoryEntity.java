@@ -10,10 +10,6 @@ public class CategoryEntity extends BaseEntity {
     private int id;
     private String name;
 
-    public int getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }
