@@ -64,7 +64,7 @@ public final class FindBackend {
                 .on(API + "letter/read/{tdcUid}", this::setRead)
                 .on(API + "letter/content", this::conversation)
                 .on(API + "letter/send", this::send)
-                .on(UPLOAD, this::upload)
+                .on(UPLOAD, r -> keepFiles(data, r, "findUploads", ""))
                 .on(SCHOOL, this::lessons)
                 .on(INCOME, this::income);
     }
@@ -486,17 +486,20 @@ public final class FindBackend {
 
     // ---- files, lessons, integral ----
 
-    /** Keeps each uploaded file part; answers their urls (paths on the forum host) in order. */
-    private MockResponse upload(Req r) {
+    /**
+     * Keeps each uploaded file part in list; answers their urls (paths on the forum host, named
+     * prefix + number + "_" + file name) in order.
+     */
+    static MockResponse keepFiles(Data data, Req r, String list, String prefix) {
         JsonArray urls = new JsonArray();
         for (Req.Part p : r.parts()) {
             if (p.filename == null) continue;
-            String url = "data/upload/" + (data.list("findUploads").size() + 1) + "_" + p.filename;
+            String url = "data/upload/" + prefix + (data.list(list).size() + 1) + "_" + p.filename;
             JsonObject f = new JsonObject();
             f.addProperty("url", url);
             f.addProperty("part", p.name);
             f.addProperty("bytes", p.body.length);
-            data.list("findUploads").add(f);
+            data.list(list).add(f);
             urls.add(url);
         }
         if (urls.size() == 0) return Reply.fail(REFUSED, "没有文件");

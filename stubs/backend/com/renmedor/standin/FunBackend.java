@@ -157,23 +157,7 @@ public final class FunBackend {
             System.out.println("stand-in: sign-up SMS code for " + mobile + ": " + code);
             return Reply.json("{\"status\":1,\"msg\":\"发送成功\"}");
         }
-        if ("uploadMultipleFiles".equals(action)) {
-            JsonArray urls = new JsonArray();
-            for (Req.Part p : r.parts()) {
-                if (p.filename == null) continue;
-                String url = "data/upload/fun_" + (data.list("funUploads").size() + 1) + "_" + p.filename;
-                JsonObject f = new JsonObject();
-                f.addProperty("url", url);
-                f.addProperty("part", p.name);
-                f.addProperty("bytes", p.body.length);
-                data.list("funUploads").add(f);
-                urls.add(url);
-            }
-            if (urls.size() == 0) return Reply.fail(REFUSED, "没有文件");
-            JsonObject o = new JsonObject();
-            o.add("file", urls);
-            return Reply.ok(o, "上传成功");
-        }
+        if ("uploadMultipleFiles".equals(action)) return FindBackend.keepFiles(data, r, "funUploads", "fun_");
         return Reply.status(404, "no such action: " + action);
     }
 

@@ -5,7 +5,6 @@ package cn.finalteam.rxgalleryfinal;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -13,12 +12,12 @@ import android.widget.ListView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import cn.finalteam.rxgalleryfinal.bean.ImageCropBean;
 import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
+import com.yuyh.library.imgsel.ISListActivity;
 
 /**
  * Lists the pictures (jpg, jpeg, png, gif, webp, bmp) in the device's pictures folder
@@ -30,7 +29,7 @@ public class MediaActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final List<File> pictures = listPictures();
+        final List<File> pictures = ISListActivity.listPictures();
         List<String> names = new ArrayList<>();
         for (File picture : pictures) {
             names.add(picture.getName());
@@ -51,23 +50,5 @@ public class MediaActivity extends Activity {
             }
         });
         setContentView(listView);
-    }
-
-    private static List<File> listPictures() {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        File[] files = dir.listFiles();
-        List<File> pictures = new ArrayList<>();
-        if (files == null) {
-            return pictures;
-        }
-        Arrays.sort(files);
-        for (File file : files) {
-            String name = file.getName().toLowerCase();
-            if (file.isFile() && (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")
-                    || name.endsWith(".gif") || name.endsWith(".webp") || name.endsWith(".bmp"))) {
-                pictures.add(file);
-            }
-        }
-        return pictures;
     }
 }

@@ -2,9 +2,8 @@ package com.renmedor.find;
 
 import static com.renmedor.find.FindScreens.logIn;
 import static com.renmedor.find.FindScreens.openFindTab;
-import static com.renmedor.find.FindScreens.row;
+import static com.renmedor.find.FindScreens.recommendList;
 import static com.renmedor.find.FindScreens.tap;
-import static com.renmedor.find.FindScreens.text;
 import static com.renmedor.find.FindScreens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -127,10 +126,5 @@ public class FeedTest {
         waitForText(tab, "冬天续航掉得厉害怎么办？");
         assertTrue(backend.standIn.seen.stream().anyMatch(r -> r.is("bbs/api/posts") && "1".equals(r.query("type"))));
         backend.await("bbs/api/posts/faq");
-    }
-
-    private static RecyclerView recommendList(AppCompatActivity tab) {
-        return (RecyclerView) text(tab.getWindow().getDecorView(), "周末自驾去海边").getRootView()
-                .findViewById(R.id.find_recommend_refreshlayout).findViewById(R.id.find_recycle);
     }
 }

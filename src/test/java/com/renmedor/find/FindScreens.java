@@ -82,6 +82,12 @@ public class FindScreens {
         return screen.getWindow().getDecorView();
     }
 
+    /** The 推荐 page's list, once its first post (周末自驾去海边) shows in one of the tab's lists. */
+    static RecyclerView recommendList(AppCompatActivity tab) {
+        return (RecyclerView) waitForText(tab, "周末自驾去海边").getRootView()
+                .findViewById(R.id.find_recommend_refreshlayout).findViewById(R.id.find_recycle);
+    }
+
     /** Waits until a view shows this text. */
     public static TextView waitForText(Activity screen, String text) {
         Idle.until(() -> text(root(screen), text) != null);

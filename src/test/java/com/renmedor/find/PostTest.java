@@ -49,8 +49,7 @@ public class PostTest {
     @Test
     public void aPostOpensWithItsCommentsAndARepliesLikeIsSent() throws Exception {
         AppCompatActivity tab = openFindTab();
-        RecyclerView feed = (RecyclerView) waitForText(tab, "周末自驾去海边").getRootView()
-                .findViewById(R.id.find_recommend_refreshlayout).findViewById(R.id.find_recycle);
+        RecyclerView feed = FindScreens.recommendList(tab);
         tap(waitForRow(feed, "周末自驾去海边"));
         PostDetailActivity post = openStarted(tab, PostDetailActivity.class);
 

@@ -61,8 +61,7 @@ public class UserPageTest {
     @Test
     public void anAuthorsPageShowsTheUserAndFollowingAddsAFan() throws Exception {
         AppCompatActivity tab = openFindTab();
-        RecyclerView feed = (RecyclerView) waitForText(tab, "周末自驾去海边").getRootView()
-                .findViewById(R.id.find_recommend_refreshlayout).findViewById(R.id.find_recycle);
+        RecyclerView feed = FindScreens.recommendList(tab);
         tap(waitForRow(feed, "周末自驾去海边").findViewById(R.id.find_layout_user));
         UserIndexPagerActivity page = openStarted(tab, UserIndexPagerActivity.class);
 

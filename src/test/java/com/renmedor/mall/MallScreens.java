@@ -143,7 +143,7 @@ public class MallScreens {
     }
 
     /** Waits for the replies, lays the screen out, and returns the texts it shows. */
-    static List<String> shown(View root, String... expected) {
+    public static List<String> shown(View root, String... expected) {
         List<String> want = java.util.Arrays.asList(expected);
         final List<String>[] last = new List[1];
         try {

@@ -45,7 +45,8 @@ public class ISListActivity extends Activity {
         setContentView(listView);
     }
 
-    private static List<File> listPictures() {
+    /** The image files of the device's Pictures folder, by name (the rxgalleryfinal stand-in lists the same). */
+    public static List<File> listPictures() {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File[] files = dir.listFiles();
         List<File> pictures = new ArrayList<>();

@@ -1,7 +1,7 @@
 package com.renmedor.baselib.entity;
 
 /**
- * 版本更新信息：UpdateChecker 逐项填入，更新弹窗和 DownloadService 读取。
+ * 版本更新信息：UpdateChecker 逐项填入，更新弹窗和 DownloadService 读取；也是版本接口的回复（app 的 VersionEntity）。
  */
 public class VersionEntity extends BaseEntity {
 
@@ -13,6 +13,10 @@ public class VersionEntity extends BaseEntity {
     private int platform;
     private String style;
     private String version;
+
+    public int getId() {
+        return id;
+    }
 
     public void setId(int id) {
         this.id = id;
@@ -42,8 +46,16 @@ public class VersionEntity extends BaseEntity {
         this.link = link;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
+    }
+
+    public int getPlatform() {
+        return platform;
     }
 
     public void setPlatform(int platform) {

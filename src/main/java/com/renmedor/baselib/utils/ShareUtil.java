@@ -12,10 +12,19 @@ import com.umeng.socialize.media.UMWeb;
  */
 public class ShareUtil {
 
-    public static void onCardShare(final BaseActivity context, String sharUrl, String title, String url, String content) {
+    public static void onCardShare(BaseActivity context, String sharUrl, String title, String url, String content) {
+        onCardShare(context, sharUrl, title, new UMImage(context, url), content, null);
+    }
+
+    /**
+     * The card with this thumbnail; onStart (may be null) runs when a platform is picked, whatever
+     * the share's outcome.
+     */
+    public static void onCardShare(final BaseActivity context, String sharUrl, String title, UMImage thumb, String content,
+                                   final Runnable onStart) {
         UMWeb web = new UMWeb(sharUrl);
         web.setTitle(title);
-        web.setThumb(new UMImage(context, url));
+        web.setThumb(thumb);
         web.setDescription(content);
         new ShareAction(context)
                 .withMedia(web)
@@ -27,6 +36,9 @@ public class ShareUtil {
                     // 分享开始的回调
                     @Override
                     public void onStart(SHARE_MEDIA platform) {
+                        if (onStart != null) {
+                            onStart.run();
+                        }
                         context.onShowLoading();
                     }
 

@@ -1,22 +1,9 @@
 package com.renmedor.find.entity;
 
+import com.renmedor.baselib.entity.ResultEntity;
+
 /**
  * A find server reply: code 200 or 1000 carries data; any other code carries msg (FindCallBack).
  */
-public class FindResultEntity<T> {
-    private int code;
-    private String msg;
-    private T data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public T getData() {
-        return data;
-    }
+public class FindResultEntity<T> extends ResultEntity<T> {
 }

@@ -24,7 +24,6 @@ import cn.finalteam.rxgalleryfinal.MediaActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -73,28 +72,9 @@ final class CarScreens extends MallScreens {
         return screen.getWindow().getDecorView();
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
     /** Waits for the replies until the screen shows every expected text; returns what it shows. */
     static List<String> shown(Activity screen, String... expected) {
-        List<String> want = Arrays.asList(expected);
-        final List<String>[] last = new List[1];
-        try {
-            Idle.until(() -> {
-                layout(root(screen));
-                last[0] = texts(root(screen));
-                return last[0].containsAll(want);
-            });
-        } catch (AssertionError timedOut) {
-            throw new AssertionError("shown " + last[0] + ", expected also " + want);
-        }
-        return last[0];
+        return shown(root(screen), expected);
     }
 
     /** Waits until the view with this id shows this text. */

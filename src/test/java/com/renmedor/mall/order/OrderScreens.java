@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renmedor.mall.MallScreens;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.List;
 
 /** What the order tests do on the mall's screens: open them as the app does, type, tap, read. */
@@ -96,30 +94,6 @@ final class OrderScreens extends MallScreens {
     static void assertNotSent(Backend backend, String key) throws InterruptedException {
         Thread.sleep(300);
         for (Req r : backend.standIn.seen) assertFalse("sent " + r, r.is(key));
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    /** Waits for the replies, lays the screen out, and returns the texts it shows once all expected are there. */
-    static List<String> shown(View root, String... expected) {
-        List<String> want = Arrays.asList(expected);
-        final List<String>[] last = new List[1];
-        try {
-            Idle.until(() -> {
-                layout(root);
-                last[0] = texts(root);
-                return last[0].containsAll(want);
-            });
-        } catch (AssertionError timedOut) {
-            throw new AssertionError("shown " + last[0] + ", expected also " + want);
-        }
-        return last[0];
     }
 
     static List<String> shown(Activity screen, String... expected) {

@@ -6,11 +6,7 @@ import android.graphics.Paint;
 /**
  * A circle whose diameter is the larger of the padded width and height.
  */
-public class CircleHighlight implements IHighlight {
-
-    public int width;
-    public int height;
-    public int padding;
+public class CircleHighlight extends OvalHighlight {
 
     /**
      * Leaves all sizes at zero and skips init. Set the fields, then call init.
@@ -18,20 +14,11 @@ public class CircleHighlight implements IHighlight {
     public CircleHighlight() {}
 
     public CircleHighlight(int width, int height) {
-        this(width, height, 0);
+        super(width, height);
     }
 
     public CircleHighlight(int width, int height, int padding) {
-        this.width = width;
-        this.height = height;
-        this.padding = padding;
-        init();
-    }
-
-    @Override
-    public void init() {
-        width = width + padding * 2;
-        height = height + padding * 2;
+        super(width, height, padding);
     }
 
     @Override
@@ -43,30 +30,5 @@ public class CircleHighlight implements IHighlight {
     public void draw(Canvas canvas, Paint paint, int x, int y, int offX) {
         // The radius grows with offX up to the full circle.
         canvas.drawCircle(x, y, Math.min(offX, getMax() / 2), paint);
-    }
-
-    @Override
-    public void setWidth(int w) {
-        width = w;
-    }
-
-    @Override
-    public void setHeight(int h) {
-        height = h;
-    }
-
-    @Override
-    public int getWidth() {
-        return width;
-    }
-
-    @Override
-    public int getHeight() {
-        return height;
-    }
-
-    @Override
-    public int getMax() {
-        return Math.max(width, height);
     }
 }

@@ -7,11 +7,7 @@ import android.graphics.RectF;
 /**
  * A rectangle of the padded width and height, centred on the point.
  */
-public class RectHighlight implements IHighlight {
-
-    public int width;
-    public int height;
-    public int padding;
+public class RectHighlight extends OvalHighlight {
 
     /**
      * Leaves all sizes at zero and skips init. Set the fields, then call init.
@@ -19,20 +15,11 @@ public class RectHighlight implements IHighlight {
     public RectHighlight() {}
 
     public RectHighlight(int width, int height) {
-        this(width, height, 0);
+        super(width, height);
     }
 
     public RectHighlight(int width, int height, int padding) {
-        this.width = width;
-        this.height = height;
-        this.padding = padding;
-        init();
-    }
-
-    @Override
-    public void init() {
-        width = width + padding * 2;
-        height = height + padding * 2;
+        super(width, height, padding);
     }
 
     @Override
@@ -54,30 +41,5 @@ public class RectHighlight implements IHighlight {
         int right = Math.min(x + offX, x + width / 2);
         int bottom = Math.min(y + offX, y + height / 2);
         return new RectF(left, top, right, bottom);
-    }
-
-    @Override
-    public void setWidth(int w) {
-        width = w;
-    }
-
-    @Override
-    public void setHeight(int h) {
-        height = h;
-    }
-
-    @Override
-    public int getWidth() {
-        return width;
-    }
-
-    @Override
-    public int getHeight() {
-        return height;
-    }
-
-    @Override
-    public int getMax() {
-        return Math.max(width, height);
     }
 }
