@@ -36,6 +36,7 @@ public class UpdateChecker {
     private static UpdateChecker updateChecker;
 
     private VersionUpdatePopupWindow updatePopupWindow;
+    private Activity popupActivity;
     private DownloadService.DownloadBinder mDownloadBinder;
 
     public UpdateChecker setSize(String size) {
@@ -124,8 +125,9 @@ public class UpdateChecker {
     }
 
     private void showUpdatePopupWindow(final Activity context, final VersionEntity versionEntity) {
-        if (updatePopupWindow == null) {
+        if (updatePopupWindow == null || popupActivity != context) {
             updatePopupWindow = new VersionUpdatePopupWindow(context);
+            popupActivity = context;
         }
         updatePopupWindow.setContent(Verifier.existence(versionEntity.getContent()));
         updatePopupWindow.setSize(Verifier.existence(versionEntity.getSize()));
@@ -169,9 +171,9 @@ public class UpdateChecker {
         if (packageInfo == null) {
             onToDownload(entity);
         } else {
-            // Reuses a file already on disk only if its versionCode is at least the installed one
+            // Reuses a file already on disk only if its versionCode is newer than the installed one
             // and its signatures match; otherwise it downloads again.
-            if (packageInfo.versionCode >= AppUtils.getVersionCode(context)
+            if (packageInfo.versionCode > AppUtils.getVersionCode(context)
                     && hasOwnSignature(context, apkPath)) {
                 InstallUtil.install(context, apkPath);
             } else {
