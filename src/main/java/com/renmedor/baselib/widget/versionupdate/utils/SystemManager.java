@@ -28,7 +28,7 @@ public class SystemManager {
         }
         catch (Exception e)
         {
-            Log.d("SystemManager", e.getMessage());
+            Log.d("SystemManager", String.valueOf(e.getMessage()));
             return -1;
         }
         finally
@@ -49,10 +49,10 @@ public class SystemManager {
 
 
 	/**
-	 * Starts chmod 777 without waiting, so the mode may not have changed yet on return.
+	 * Starts chmod 755 without waiting, so the mode may not have changed yet on return.
 	 */
 	public static void setPermission(String filePath) {
-		String[] command = {"chmod", "777", filePath};
+		String[] command = {"chmod", "755", filePath};
 		Runtime runtime = Runtime.getRuntime();
 		try {
 			runtime.exec(command);
