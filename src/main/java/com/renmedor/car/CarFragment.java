@@ -291,7 +291,9 @@ public class CarFragment extends BaseFragment {
      */
     private int getData(int electricityNum) {
         TypedArray electricityProTypedArray = BaseApplication.getsInstance().getResources().obtainTypedArray(R.array.car_electricityPro);
-        return electricityProTypedArray.getResourceId(electricityNum, 0);
+        int resId = electricityProTypedArray.getResourceId(electricityNum, 0);
+        electricityProTypedArray.recycle();
+        return resId;
     }
 
     //车辆信息
@@ -318,13 +320,13 @@ public class CarFragment extends BaseFragment {
             @Override
             protected void onSuccess(CarInfoEntity entity) {
                 if ("1".equals(Verifier.existence(entity.getCDZT()))) {
-                    // The container is built and started only on the first charging response. It
-                    // stays set afterwards, so later responses never build a second one.
+                    // The container is built only on the first charging response. It stays set
+                    // afterwards, so later responses never build a second one; each one starts it.
                     if (mContainer == null) {
                         mContainer = new AnimationsContainer(R.array.car_electricityPro, 3);
                         animation = mContainer.createProgressDialogAnim(mElectricityPro);
-                        animation.start();
                     }
+                    animation.start();
                     mHomeHint.setVisibility(View.VISIBLE);
                     Drawable drawable = getResources().getDrawable(R.mipmap.car_ic_home_chargeing);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//（必须）设置图标的位置和大小
@@ -335,6 +337,9 @@ public class CarFragment extends BaseFragment {
                     // layout while not charging.
                     mHomeHint.setVisibility(View.GONE);
                     mHomeHint.setCompoundDrawables(null, null, null, null);
+                    if (animation != null) {
+                        animation.stop();
+                    }
                 }
 
                 // Throws NumberFormatException on a non-numeric LJLC. The cast drops the fraction,
