@@ -24,6 +24,7 @@ public class NaviErrorTextAdapter extends BaseQuickAdapter<ErrorTextEntity.Label
     protected void convert(final BaseViewHolder helper, final ErrorTextEntity.LabelsBean item) {
         CheckBox checkBox = helper.getView(R.id.car_item_navierror_checkbox);
         checkBox.setText(item.getLabel_content());
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isCheck());
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
