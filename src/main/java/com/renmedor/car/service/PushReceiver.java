@@ -164,7 +164,7 @@ public class PushReceiver extends BroadcastReceiver {
         Intent fromNotifyIntent = new Intent(context, PushReceiver.class);
         fromNotifyIntent.putExtra("extras", extras);
         fromNotifyIntent.setAction(ACTION_FROMNOTIFY);
-        PendingIntent contentIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, fromNotifyIntent, 0);
+        PendingIntent contentIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, fromNotifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification.Builder builder = new Notification.Builder(context)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.mipmap.ic_launcher_round)//状态栏小图标
