@@ -69,10 +69,12 @@ public class FunctionActivity extends BaseActivity {
                         ARouter.getInstance().build("/car/MoveCarHistoryActivity").navigation();
                     }
                 } else if (position == 3) {
-                    // Below API 23 this tile does nothing. Runtime permission checks and the dial
-                    // dialog are only reached on 23 and above.
+                    // Below API 23 the permission is granted at install, so the dial dialog opens
+                    // directly. Runtime permission checks are only reached on 23 and above.
                     if (Build.VERSION.SDK_INT >= 23) {
                         showContacts();
+                    } else {
+                        dailPhone();
                     }
                 } else if (position == 4) {
                     MaintainActivity.onStartWebView(FunctionActivity.this,"","file:///android_asset/maintain/index.html#reserve");
@@ -137,7 +139,7 @@ public class FunctionActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 101 must match the code passed to requestPermissions in showContacts. Only one
         // permission is requested, so only the first result is read.
-        if (requestCode == 101) {
+        if (requestCode == 101 && grantResults.length > 0) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // A denial shows a toast asking the user to enable the call permission by hand. No
                 // new request is made.
