@@ -90,6 +90,7 @@ public class ErrorEquipmentActivity extends BaseActivity {
             @Override
             protected void onSuccess(List<FeedbackTypeEntity> data) {
                 mlist = data;
+                ll_type.removeAllViews();
                 // array[i] holds the checked state of the checkbox for mlist.get(i), so both must
                 // keep the same indexes.
                 array = new boolean[data.size()];
@@ -122,6 +123,7 @@ public class ErrorEquipmentActivity extends BaseActivity {
             // A failure adds no checkboxes and leaves array unset.
             @Override
             protected void onFail(String errorCode) {
+                ToastUtils.showShort("错误类型加载失败，请重试");
 
             }
 
@@ -155,6 +157,10 @@ public class ErrorEquipmentActivity extends BaseActivity {
     }
 
     private void submit() {
+        if (array == null) {
+            onInitData();
+            return;
+        }
         onShowLoading();
         FeedbackSubmitApi api = new FeedbackSubmitApi(ErrorEquipmentActivity.this);
         api.setId(entity.getId());
