@@ -38,7 +38,7 @@ public class NearEquipmentActivity extends BaseActivity implements OnRefreshList
     private NearEquipmentAdapter mAdapter;
     private List<NEquipmentEntity> mList;
     /**
-     * 1-based page index. Refresh resets it to 1 and each load-more request adds one.
+     * 1-based index of the last loaded page. Refresh resets it to 1 and each load-more requests the next one.
      */
     private Integer pageNum = 1;
     private double lat;
@@ -81,11 +81,13 @@ public class NearEquipmentActivity extends BaseActivity implements OnRefreshList
     public void onLoadMoreRequested() {
         ++pageNum;
         onSearch();
+        --pageNum;
     }
 
     private void onSearch() {
         NearEquipmentApi api = new NearEquipmentApi(this);
-        api.setPageNum(pageNum);
+        final int page = pageNum;
+        api.setPageNum(page);
         // The page size of 10 must match the check in onSuccess that detects the last page.
         api.setPageSize(10);
         api.setLat(String.valueOf(lat));
@@ -109,7 +111,11 @@ public class NearEquipmentActivity extends BaseActivity implements OnRefreshList
             @Override
             protected void onSuccess(List<NEquipmentEntity> data) {
                 // Page 1 replaces the list, and later pages append to it.
-                if (pageNum == 1) {
+                if (page != 1 && page != pageNum + 1) {
+                    return;
+                }
+                pageNum = page;
+                if (page == 1) {
                     mAdapter.getData().clear();
                     mAdapter.notifyDataSetChanged();
                 }
