@@ -126,6 +126,7 @@ public class SearchEquipmentActivity extends BaseActivity implements View.OnClic
                     // current results.
                     mPoiPageNum = 1;
                     pageNum = 1;
+                    isLoadPoi = false;
                     onSearch();
                 }
                 // Returning false leaves the editor's default action handling in place.
@@ -168,6 +169,9 @@ public class SearchEquipmentActivity extends BaseActivity implements View.OnClic
                     protected void onFail(String message) {
                         // A failed equipment request switches straight to POI results, so later
                         // load-more pages come from AMap.
+                        if (pageNum == 1) {
+                            mAdapter.setNewData(new ArrayList<SearchPoiEntity>());
+                        }
                         isLoadPoi = true;
                         onSearchPoi();
                     }
@@ -183,8 +187,7 @@ public class SearchEquipmentActivity extends BaseActivity implements View.OnClic
                     protected void onSuccess(List<NEquipmentEntity> nEquipmentEntities) {
                         // Only page 1 replaces the list; later pages append.
                         if (pageNum == 1) {
-                            mAdapter.getData().clear();
-                            mAdapter.notifyDataSetChanged();
+                            mAdapter.setNewData(new ArrayList<SearchPoiEntity>());
                         }
                         for (NEquipmentEntity nEquipmentEntity : nEquipmentEntities) {
                             SearchPoiEntity mSearchPoiEntity = new SearchPoiEntity();
