@@ -57,11 +57,10 @@ public class ChatRoomActivity extends BaseActivity implements OnRefreshListener 
     private String mChatRoomName = "", chattericon;
     private int mPagerNumber = 1;
     /**
-     * Static, so every instance and getChatterId see the values from whichever instance last ran
-     * onInitData.
+     * Per instance, so each screen and its getChatterId keep the values from its own onInitData.
      */
-    private static int chatroomId;
-    private static int chatterId;
+    private int chatroomId;
+    private int chatterId;
     private List<ChatMsgEntity> lists;
     private ChatMsgAdapter adapter;
     private ChatroomEntity entity;
@@ -84,7 +83,9 @@ public class ChatRoomActivity extends BaseActivity implements OnRefreshListener 
     @Override
     protected void onStop() {
         super.onStop();
-        activityInstance = null;
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
     }
 
     @Override
