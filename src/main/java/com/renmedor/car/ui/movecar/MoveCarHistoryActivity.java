@@ -133,7 +133,7 @@ public class MoveCarHistoryActivity extends BaseActivity implements OnRefreshLis
 
     private View getTop() {
         TextView textview = new TextView(this);
-        textview.setHeight(DisplayUtil.px2dip(this, 120.0F));
+        textview.setHeight(DisplayUtil.dip2px(this, 120.0F));
         return textview;
     }
 
@@ -183,16 +183,21 @@ public class MoveCarHistoryActivity extends BaseActivity implements OnRefreshLis
     }
 
     /**
-     * The position is captured when the request starts and removed only after the server confirms.
+     * The row is removed by chatroom id only after the server confirms.
      */
-    private void onDeleteChat(int id, final int position) {
+    private void onDeleteChat(final int id, final int position) {
         DeleteChatroomListApi api = new DeleteChatroomListApi(MoveCarHistoryActivity.this);
         api.setChatroomId(id);
         api.setBaseCallBack(new CarCallBack() {
             @Override
             protected void onSuccess(Object result) {
-                lists.remove(position);
-                mAdapter.notifyDataSetChanged();
+                for (int i = 0; i < lists.size(); i++) {
+                    if (lists.get(i).getChatroomId() == id) {
+                        lists.remove(i);
+                        mAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                }
             }
         }).ToHttp();
     }
