@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.webkit.JavascriptInterface;
 
@@ -73,9 +74,9 @@ public class MaintainActivity extends BaseWebViewActivity {
 	 */
 	@JavascriptInterface
 	public void onNavi(final double endLatitude, final double endLongitude) {
-		// new Handler() binds to the calling thread's Looper, so the work runs later through that
-		// queue rather than inline in the bridge call.
-		new Handler().postDelayed(new Runnable() {
+		// The handler is bound to the main Looper, so the work runs later on the UI thread
+		// rather than inline in the bridge call.
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				endList.clear();
@@ -97,7 +98,7 @@ public class MaintainActivity extends BaseWebViewActivity {
 	 */
 	@JavascriptInterface
 	public void onNavi(final double startLatitude, final double startLongitude, final double endLatitude, final double endLongitude) {
-		new Handler().postDelayed(new Runnable() {
+		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				// A zero in either start coordinate means "no start given", so the device's
