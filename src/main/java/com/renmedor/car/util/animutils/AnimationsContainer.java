@@ -179,6 +179,12 @@ public class AnimationsContainer {
         public synchronized void stop() {
             mShouldRun = false;
             mHandler.removeCallbacks(runnable);
+            if (mIsRunning) {
+                mIsRunning = false;
+                if (mOnAnimationStoppedListener != null) {
+                    mOnAnimationStoppedListener.AnimationStopped();
+                }
+            }
         }
 
         public void setOnAnimStopListener(OnAnimationStoppedListener listener) {
