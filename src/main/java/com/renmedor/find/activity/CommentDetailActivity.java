@@ -178,7 +178,7 @@ public class CommentDetailActivity extends BaseActivity implements OnRefreshList
         text = head + text;
         webView.loadDataWithBaseURL("about:blank", text, "text/html", "utf-8", null);
         List<String> img = item.getCommentVo().getImageList();
-        if (img != null) {
+        if (img != null && !img.isEmpty()) {
             if (!img.get(0).equals("")) {
                 mRecyclerImage.setVisibility(View.VISIBLE);
                 int pic_size = img.size();
