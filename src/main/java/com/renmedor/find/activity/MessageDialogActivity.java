@@ -69,7 +69,7 @@ public class MessageDialogActivity extends BaseActivity {
         findAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                MessageDialogItem item = mDataList.get(position);
+                MessageDialogItem item = findAdapter.getData().get(position);
                 findAdapter.remove(position);
                 sendMessage(item.getEntity().getContent());
             }
