@@ -158,6 +158,9 @@ public class MessageUserListActivity extends BaseActivity implements BaseQuickAd
             @Override
             protected void onFail(String msg) {
                 super.onFail(msg);
+                if (page > 0) {
+                    page--;
+                }
                 findAdapter.setEmptyView(errorView);
             }
 
