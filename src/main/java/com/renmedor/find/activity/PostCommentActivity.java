@@ -207,6 +207,7 @@ public class PostCommentActivity extends BaseActivity implements BaseQuickAdapte
 
 
     private void onQueryData() {
+        final int requestPage = page;
         new QueryFindPostCommentApi(pid, page, 10,0,this )
                 .setBaseCallBack(new FindCallBack<CommentList>() {
                     @Override
@@ -215,7 +216,7 @@ public class PostCommentActivity extends BaseActivity implements BaseQuickAdapte
                         // nothing and ends paging.
                         if (firstComments!=null&&firstComments.getCommends()!=null){
                             // Page 0 replaces the current list. Later pages append.
-                            if (page == 0) {
+                            if (requestPage == 0) {
                                 findAdapter.getData().clear();
                                 findAdapter.notifyDataSetChanged();
 
@@ -236,6 +237,9 @@ public class PostCommentActivity extends BaseActivity implements BaseQuickAdapte
                     @Override
                     protected void onFail(String msg) {
                         super.onFail(msg);
+                        if (requestPage > 0 && page == requestPage) {
+                            page--;
+                        }
                         findAdapter.setEmptyView(errorView);
 
                     }
@@ -314,6 +318,7 @@ public class PostCommentActivity extends BaseActivity implements BaseQuickAdapte
             page = 0;
             // Reloads from page 0 after a comment was published.
             onQueryData();
+            findAdapter.setEnableLoadMore(true);
         }
     }
 }
