@@ -48,6 +48,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     public void finishRefresh() {
         refreshing = false;
     }

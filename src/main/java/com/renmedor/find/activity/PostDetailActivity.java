@@ -124,6 +124,7 @@ public class PostDetailActivity extends BaseActivity implements BaseQuickAdapter
     public static final int REQUEST_COMMENT_PUBLISH = 202;
     private int page = 0;
     private boolean shareEnable = false;
+    private boolean loadingComment = false;
 
     @Override
     protected int setContentLayout(Bundle savedInstanceState) {
@@ -214,7 +215,9 @@ public class PostDetailActivity extends BaseActivity implements BaseQuickAdapter
                 // 3000 px, viewport 1800 px, so it triggers at scrollY 1200. The adapter's own
                 // load-more cannot drive paging here, because the RecyclerView does not scroll by
                 // itself inside the NestedScrollView.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())
+                        && findAdapter.isLoadMoreEnable() && !loadingComment
+                        && !mRefreshLayout.isRefreshing()) {
                     onLoadMoreRequested();
                 }
             }
@@ -341,6 +344,7 @@ public class PostDetailActivity extends BaseActivity implements BaseQuickAdapter
      * 加载帖子评论列表
      */
     private void onQueryComment() {
+        loadingComment = true;
         new QueryFindPostCommentApi(pid, page, 10, 0, this)
                 .setBaseCallBack(new FindCallBack<CommentList>() {
                     @Override
@@ -364,6 +368,7 @@ public class PostDetailActivity extends BaseActivity implements BaseQuickAdapter
                     @Override
                     protected void onComplete() {
                         super.onComplete();
+                        loadingComment = false;
                         findAdapter.loadMoreComplete();
                     }
                 }).ToHttp();
@@ -439,14 +444,12 @@ public class PostDetailActivity extends BaseActivity implements BaseQuickAdapter
         followApi.setBaseCallBack(new FindCallBack<FollowResultEntity>() {
             @Override
             protected void onSuccess(FollowResultEntity data) {
-                if (data != null) {
-                    // State 2 means unfollowed. Any other non-null state leaves the button
-                    // unchanged, while a null result is shown as followed.
-                    if (data.getState() == 2) {
-                        //取消关注
-                        tx_follow.setText("+ 关注");
-                        tx_follow.setTextColor(getResources().getColor(R.color.find_hard_color));
-                    }
+                if (data != null && data.getState() == 2) {
+                    // State 2 means unfollowed. Any other state, or a null result, is shown as
+                    // followed.
+                    //取消关注
+                    tx_follow.setText("+ 关注");
+                    tx_follow.setTextColor(getResources().getColor(R.color.find_hard_color));
                 } else {
                     //关注成功
                     tx_follow.setText("已关注");
