@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -20,8 +19,6 @@ import java.util.List;
  * {@link AfterPermissionGranted} methods of the receivers.
  */
 public class EasyPermissions {
-
-    private static final String TAG = "EasyPermissions";
 
     public interface PermissionCallbacks extends ActivityCompat.OnRequestPermissionsResultCallback {
 
@@ -46,8 +43,7 @@ public class EasyPermissions {
     /**
      * Splits the answer into granted and denied permissions and tells each receiver that is a
      * PermissionCallbacks; when all were granted, runs each receiver's methods annotated
-     * {@code @AfterPermissionGranted(requestCode)} (those without parameters: a method with
-     * parameters cannot be called and is skipped with a log line).
+     * {@code @AfterPermissionGranted(requestCode)}, which take no parameters (one that does fails).
      */
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Object... receivers) {
         List<String> granted = new ArrayList<>();
@@ -82,8 +78,7 @@ public class EasyPermissions {
                     continue;
                 }
                 if (method.getParameterTypes().length > 0) {
-                    Log.w(TAG, "cannot run @AfterPermissionGranted method with parameters: " + method);
-                    continue;
+                    throw new IllegalStateException("an @AfterPermissionGranted method cannot take parameters: " + method);
                 }
                 try {
                     method.setAccessible(true);

@@ -84,8 +84,7 @@ public class PostPublishTest {
     @Test
     public void aPostWithCoverAndTextIsSentAndShowsFirstInTheFeed() throws Exception {
         tap(publish, R.id.find_layout_smeta);   // the picker asks for storage and the camera first
-        Host.allowAsked(publish);
-        tap(publish, R.id.find_layout_smeta);
+        Host.allowAsked(publish);               // and opens once they are allowed
         pickThePicture();
         Idle.until(() -> publish.findViewById(R.id.find_layout_post_smeta_img).getVisibility() == View.VISIBLE);
         String cover = sentLater(backend, "index.php").parts().get(1).filename;
@@ -118,7 +117,6 @@ public class PostPublishTest {
     public void aPictureBlockOpensFullScreenWhenTapped() throws Exception {
         tap(publish, R.id.find_btn_add_image);
         Host.allowAsked(publish);
-        tap(publish, R.id.find_btn_add_image);
         pickThePicture();
         RecyclerView blocks = publish.findViewById(R.id.find_recycle_publish_edit);
         Idle.until(() -> blocks.getChildCount() == 3);

@@ -131,6 +131,7 @@ public class PublishPostActivity extends BaseActivity implements EasyPermissions
     private PublishPostSave save = new PublishPostSave();    //缓存对象
     private CompositeDisposable mDisposable;
     private int TermId;
+    private int pendingPhotoRequest;
 
     @Override
     protected int setContentLayout(Bundle savedInstanceState) {
@@ -430,6 +431,7 @@ public class PublishPostActivity extends BaseActivity implements EasyPermissions
                     @Override
                     public void accept(Throwable throwable) {
                         onDismissLoading();
+                        ToastUtils.showShort("图片处理失败，请重试");
                     }
                 })
                 .onErrorResumeNext(Flowable.<List<File>>empty())
@@ -515,7 +517,7 @@ public class PublishPostActivity extends BaseActivity implements EasyPermissions
                 // Text is HTML-encoded. Image URLs are inserted into the src attribute as returned
                 // by the upload.
                 sb.append("<p class='text_s'>");
-                sb.append(content != null ? TextUtils.htmlEncode(content) : null);
+                sb.append(content != null ? TextUtils.htmlEncode(content) : "");
                 sb.append("</p>");
             } else if (item.getItemType() == 2) {
                 sb.append("\n <p class='pic_s'><img style=\"max-width:100%\" src=\"");
@@ -584,6 +586,10 @@ public class PublishPostActivity extends BaseActivity implements EasyPermissions
     }
 
     @AfterPermissionGranted(1)
+    private void choicePhotoAfterPermission() {
+        choicePhotoWrapper(pendingPhotoRequest);
+    }
+
     private void choicePhotoWrapper(int REQUEST_RESULT) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -608,6 +614,7 @@ public class PublishPostActivity extends BaseActivity implements EasyPermissions
                 ISNav.getInstance().toListActivity(this, config, REQUEST_CONTENT_IMG);
             }
         } else {
+            pendingPhotoRequest = REQUEST_RESULT;
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", 1, perms);
         }
     }
@@ -662,7 +669,7 @@ public class PublishPostActivity extends BaseActivity implements EasyPermissions
      * keep or discard.
      */
     private void showBackDialog() {
-        if (mData.size() == 2 && mData.get(1).getItemType() == 1 && mData.get(1).getContent().equals("") && ed_title.getText().toString().equals("") && (mData.get(0).getImageUrl() == null || (mData.get(0).getImageUrl() != null && mData.get(0).getImageUrl().equals("")))) {
+        if (mData.size() == 2 && mData.get(1).getItemType() == 1 && TextUtils.isEmpty(mData.get(1).getContent()) && ed_title.getText().toString().equals("") && (mData.get(0).getImageUrl() == null || (mData.get(0).getImageUrl() != null && mData.get(0).getImageUrl().equals("")))) {
             SPUtils.getInstance("post").put(ConfigUtil.getTdcUserId(), "");
             finish();
         } else {
