@@ -141,6 +141,7 @@ public class SearchPageActivity extends BaseActivity implements BaseQuickAdapter
                 // Paging and the completion flag are reset before both requests start, so loading
                 // is dismissed only after both finish.
                 page = 0;
+                postAdapter.setEnableLoadMore(true);
                 complete = false;
                 userMore = false;
                 KeyboardUtils.hideSoftInput(edit_search);
@@ -276,6 +277,9 @@ public class SearchPageActivity extends BaseActivity implements BaseQuickAdapter
             @Override
             protected void onFail(String msg) {
                 super.onFail(msg);
+                if (page > 0) {
+                    page--;
+                }
                 postAdapter.setEmptyView(errorView);
             }
 
