@@ -127,8 +127,8 @@ public class SearchUserListActivity extends BaseActivity implements BaseQuickAda
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.find_text_add_follow
                         && CheckLoginUtil.onCheckToLogin(SearchUserListActivity.this)) {
-                    // Only the most recently tapped button is kept, so a second tap before the
-                    // first reply arrives makes the first reply update the newer button.
+                    // queryFollow keeps its own reference to this button, so each reply updates
+                    // the button that was tapped for it.
                     tx_follow = (TextView) view;
                     queryFollow(position);
                 }
@@ -171,6 +171,9 @@ public class SearchUserListActivity extends BaseActivity implements BaseQuickAda
             @Override
             protected void onFail(String msg) {
                 super.onFail(msg);
+                if (page > 0) {
+                    page--;
+                }
                 findAdapter.setEmptyView(errorView);
             }
 
@@ -189,6 +192,7 @@ public class SearchUserListActivity extends BaseActivity implements BaseQuickAda
      */
     private void queryFollow(int position) {
         final MembersVos data = mDataList.get(position);
+        final TextView followView = tx_follow;
         JSONObject json = new JSONObject();
         try {
             // targetUid is the listed user; uid is the signed-in user.
@@ -208,11 +212,11 @@ public class SearchUserListActivity extends BaseActivity implements BaseQuickAda
                 // A null result is shown as followed; state 2 resets the button to "+ 关注"; any
                 // other state leaves the text unchanged.
                 if (followResultEntity == null) {
-                    tx_follow.setText("已关注");
-                    tx_follow.setTextColor(getResources().getColor(R.color.find_main_font_999999));
+                    followView.setText("已关注");
+                    followView.setTextColor(getResources().getColor(R.color.find_main_font_999999));
                 } else if (followResultEntity.getState() == 2) {
-                    tx_follow.setText("+ 关注");
-                    tx_follow.setTextColor(getResources().getColor(R.color.find_hard_color));
+                    followView.setText("+ 关注");
+                    followView.setTextColor(getResources().getColor(R.color.find_hard_color));
                 }
             }
         }).ToHttp();
