@@ -47,6 +47,7 @@ public class UserListActivity extends BaseActivity implements BaseQuickAdapter.R
     private UserListAdapter findAdapter;
     private SmartRefreshLayout mRefreshLayout;
     private TextView tx_follow;
+    private RecyclerView mRecyclerView;
     private String targetUid;
     private int type;
     private int page = 0;
@@ -65,7 +66,7 @@ public class UserListActivity extends BaseActivity implements BaseQuickAdapter.R
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         initTitle(type == 1 ? "关注" : "粉丝");
-        RecyclerView mRecyclerView = findViewById(R.id.find_recycle);
+        mRecyclerView = findViewById(R.id.find_recycle);
         mRefreshLayout = findViewById(R.id.find_layout_refresh);
         findAdapter = new UserListAdapter(R.layout.find_item_user_list, mDataList);
         mRefreshLayout.setOnRefreshListener(this);
@@ -128,12 +129,19 @@ public class UserListActivity extends BaseActivity implements BaseQuickAdapter.R
         followApi.setBaseCallBack(new FindCallBack<FollowResultEntity>() {
             @Override
             protected void onSuccess(FollowResultEntity followResultEntity) {
+                int index = mDataList.indexOf(data);
+                RecyclerView.ViewHolder holder = index < 0 ? null
+                        : mRecyclerView.findViewHolderForAdapterPosition(index + findAdapter.getHeaderLayoutCount());
+                TextView follow = holder == null ? null : (TextView) holder.itemView.findViewById(R.id.find_text_add_follow);
+                if (follow == null) {
+                    return;
+                }
                 if (followResultEntity != null && followResultEntity.getState() == 2) {
-                    tx_follow.setText("+ 关注");
-                    tx_follow.setTextColor(getResources().getColor(R.color.find_hard_color));
+                    follow.setText("+ 关注");
+                    follow.setTextColor(getResources().getColor(R.color.find_hard_color));
                 } else {
-                    tx_follow.setText("已关注");
-                    tx_follow.setTextColor(getResources().getColor(R.color.find_main_font_999999));
+                    follow.setText("已关注");
+                    follow.setTextColor(getResources().getColor(R.color.find_main_font_999999));
                 }
             }
         }).ToHttp();
