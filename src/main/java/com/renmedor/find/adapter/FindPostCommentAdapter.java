@@ -92,7 +92,7 @@ public class FindPostCommentAdapter extends BaseQuickAdapter<Comment, BaseViewHo
                 @Override
                 public void onClick(View view) {
                     ARouter.getInstance().build("/find/UserIndexPagerActivity")
-                            .withString("targetUid", item.getCommentVo().getLongUid())
+                            .withString("targetUid", item.getReplyCommentsList().get(0).getLongUid())
                             .navigation();
                 }
             });
