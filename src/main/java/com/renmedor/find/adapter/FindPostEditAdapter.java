@@ -34,6 +34,8 @@ public class FindPostEditAdapter extends MultipleDragAdapter<PostEditItem, BaseV
                 if (item.getContent() != null) {
                     editText.setText(item.getContent());
                     editText.setSelection(item.getContent().length());
+                } else {
+                    editText.setText("");
                 }
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
