@@ -82,7 +82,7 @@ public class UserActivityAdapter extends BaseQuickAdapter<ActivityEntity, BaseVi
             }
         }
 
-        // A null member list leaves the icon strip and the more button as they were last bound.
+        // A null member list clears the icon strip and hides the more button.
         if (item.getMembersVos() != null) {
             // pid is copied into a final local so the click listeners below can capture it.
             final int pid = item.getPid();
@@ -128,6 +128,9 @@ public class UserActivityAdapter extends BaseQuickAdapter<ActivityEntity, BaseVi
                 }
             });
 
+        } else {
+            helper.getView(R.id.find_img_more_person).setVisibility(View.GONE);
+            ((RecyclerView) helper.getView(R.id.find_recycle_activity_icon)).setAdapter(null);
         }
         ShineButton shineButton = (ShineButton) helper.getView(R.id.find_want_img);
         // The checked state is set on both paths because rows are reused; taps are reported
