@@ -143,8 +143,8 @@ public class FindAnswerFragment extends BaseFragment implements BaseQuickAdapter
             if (id == R.id.find_praise_layout) {
                 if (CheckLoginUtil.onCheckToLogin(getActivity())) {
                     Probe.setFindRecommendLike(getContext());
-                    // Only the most recently tapped view is kept. The response updates whichever
-                    // view is stored when it arrives.
+                    // The tapped view is kept for the request started from it. The response
+                    // updates that view.
                     lay_praise = view;
                     queryLike(position);
                 }
@@ -161,9 +161,13 @@ public class FindAnswerFragment extends BaseFragment implements BaseQuickAdapter
     }
 
     private void onQueryData() {
+        final int requestPage = page;
         new QueryFindAnswerApi(page, 10, getActivity()).setBaseCallBack(new FindCallBack<Content<List<PostsListEntity>>>() {
             @Override
             protected void onSuccess(Content<List<PostsListEntity>> result) {
+                if (requestPage != page) {
+                    return;
+                }
                 if (null != result && null != result.getContent()) {
                     // A refresh clears the old rows before adding, so page 0 replaces rather than
                     // appends.
@@ -188,6 +192,9 @@ public class FindAnswerFragment extends BaseFragment implements BaseQuickAdapter
             @Override
             protected void onFail(String message) {
                 super.onFail(message);
+                if (requestPage == page && page > 0) {
+                    page--;
+                }
                 findAdapter.setEmptyView(errorView);
             }
 
@@ -202,11 +209,12 @@ public class FindAnswerFragment extends BaseFragment implements BaseQuickAdapter
 
     private void queryLike(int position) {
         PostsListEntity mEntity = mDataList.get(position);
+        final View praiseView = lay_praise;
         new GiveLikePostApi(mEntity.getPid(), getActivity()).setBaseCallBack(new FindCallBack<ResultEntity>() {
             @Override
             protected void onSuccess(ResultEntity result) {
-                ShineButton like = lay_praise.findViewById(R.id.find_praise_img);
-                TextView like_num = lay_praise.findViewById(R.id.find_praise_num);
+                ShineButton like = praiseView.findViewById(R.id.find_praise_img);
+                TextView like_num = praiseView.findViewById(R.id.find_praise_num);
                 int likeNumber = mEntity.getPostLike();
                 int mp = 0;
                 // Status 1 adds a like, e.g. 5 becomes 6. Status 2 removes one, e.g. 5 becomes 4,
