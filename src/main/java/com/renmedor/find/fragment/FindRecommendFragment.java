@@ -83,8 +83,8 @@ public class FindRecommendFragment extends BaseFragment implements BaseQuickAdap
     private int page=0;
     private View errorView;
     /**
-     * The like and follow controls from the last click. The request callbacks update whichever
-     * views these fields hold when the reply arrives.
+     * The like and follow controls from the last click. Each like request keeps the view it was
+     * sent for, and the follow callback updates whichever view tx_follow holds when the reply arrives.
      */
     private View lay_praise;
     private TextView tx_follow;
@@ -286,6 +286,10 @@ public class FindRecommendFragment extends BaseFragment implements BaseQuickAdap
                     @Override
                     protected void onFail(String errorMsg) {
                         super.onFail(errorMsg);
+                        // A failed later page is requested again on the next load-more.
+                        if (page > 0){
+                            page -= 1;
+                        }
                         // With no rows, the banner header is removed as well so that only the
                         // error view shows. onQueryBanner adds the header back on the next
                         // successful banner reply.
@@ -340,13 +344,14 @@ public class FindRecommendFragment extends BaseFragment implements BaseQuickAdap
      */
     private void queryLike(final int position) {
         final PostsListEntity listEntity = mDataList.get(position);
+        final View praiseView = lay_praise;
         new GiveLikePostApi(listEntity.getPid(),getActivity()).setBaseCallBack(new FindCallBack<ResultEntity>() {
             @Override
             protected void onSuccess(ResultEntity data) {
-                ShineButton find_praise_img = lay_praise.findViewById(R.id.find_praise_img);
-                TextView find_praise_num = lay_praise.findViewById(R.id.find_praise_num);
+                ShineButton find_praise_img = praiseView.findViewById(R.id.find_praise_img);
+                TextView find_praise_num = praiseView.findViewById(R.id.find_praise_num);
                 int num = listEntity.getPostLike();
-                int likeNum = 0;
+                int likeNum = num;
                 // Status 1 means the like was added and status 2 that it was removed. A removal
                 // lowers the count by one but never below 0, so 0 stays 0.
                 if (1 == data.getStatus()){
@@ -388,11 +393,9 @@ public class FindRecommendFragment extends BaseFragment implements BaseQuickAdap
 
             @Override
             protected void onSuccess(FollowResultEntity data) {
-                if (data != null){
-                    if (data.getState() == 2) {
-                        tx_follow.setText("+ 关注");
-                        tx_follow.setTextColor(getResources().getColor(R.color.find_hard_color));
-                    }
+                if (data != null && data.getState() == 2){
+                    tx_follow.setText("+ 关注");
+                    tx_follow.setTextColor(getResources().getColor(R.color.find_hard_color));
                 }else{
                     tx_follow.setText("已关注");
                     tx_follow.setTextColor(getResources().getColor(R.color.find_main_font_999999));
