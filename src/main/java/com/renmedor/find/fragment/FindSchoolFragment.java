@@ -177,6 +177,9 @@ public class FindSchoolFragment extends BaseFragment implements BaseQuickAdapter
                     @Override
                     protected void onFail(String errorMsg) {
                         super.onFail(errorMsg);
+                        if (page > 0) {
+                            page -= 1;
+                        }
                         findAdapter.setEmptyView(errorView);
                     }
 
