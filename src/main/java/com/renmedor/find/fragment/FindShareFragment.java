@@ -231,6 +231,10 @@ public class FindShareFragment extends BaseFragment implements BaseQuickAdapter.
             @Override
             protected void onFail(String msg) {
                 super.onFail(msg);
+                // Steps back so the next load-more requests the same page again.
+                if (page > 0) {
+                    page--;
+                }
                 // As the adapter's empty view, this appears only while no rows are loaded.
                 findAdapter.setEmptyView(errorView);
             }
@@ -257,6 +261,10 @@ public class FindShareFragment extends BaseFragment implements BaseQuickAdapter.
         giveLikeApi.setBaseCallBack(new FindCallBack<ResultEntity>() {
             @Override
             protected void onSuccess(ResultEntity resultEntity) {
+                // The list was reloaded since the tap, so this row now holds another post.
+                if (index >= mDataList.size() || mDataList.get(index) != postsListEntity) {
+                    return;
+                }
                 //状态1为点赞、2为取消点赞，更新点赞状态和数量
                 ShineButton shineButton = (ShineButton) lay_praise.findViewById(R.id.find_praise_img);
                 TextView num = (TextView) lay_praise.findViewById(R.id.find_praise_num);
@@ -304,11 +312,9 @@ public class FindShareFragment extends BaseFragment implements BaseQuickAdapter.
         queryFollowApi.setBaseCallBack(new FindCallBack<FollowResultEntity>() {
             @Override
             protected void onSuccess(FollowResultEntity followResultEntity) {
-                if (followResultEntity != null) {
-                    if (followResultEntity.getState() == 2) {
-                        tx_follow.setText("+ \u5173\u6ce8");
-                        tx_follow.setTextColor(getResources().getColor(R.color.find_hard_color));
-                    }
+                if (followResultEntity != null && followResultEntity.getState() == 2) {
+                    tx_follow.setText("+ \u5173\u6ce8");
+                    tx_follow.setTextColor(getResources().getColor(R.color.find_hard_color));
                 } else {
                     tx_follow.setText("\u5df2\u5173\u6ce8");
                     tx_follow.setTextColor(getResources().getColor(R.color.find_main_font_999999));
