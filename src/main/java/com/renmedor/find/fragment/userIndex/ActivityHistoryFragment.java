@@ -193,6 +193,9 @@ public class ActivityHistoryFragment extends BaseFragment implements BaseQuickAd
             @Override
             protected void onFail(String msg) {
                 super.onFail(msg);
+                if (page > 0) {
+                    page--;
+                }
                 // As the adapter's empty view, this appears only while no rows are loaded.
                 findAdapter.setEmptyView(errorView);
             }
