@@ -162,7 +162,7 @@ public class PostHistoryFragment extends BaseFragment implements BaseQuickAdapte
                 @Override
                 public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                     showDeleteDialog(position);
-                    return false;
+                    return true;
                 }
             });
         }
@@ -188,8 +188,8 @@ public class PostHistoryFragment extends BaseFragment implements BaseQuickAdapte
 
                     if (CheckLoginUtil.onCheckToLogin(getActivity())) {
                         Probe.setFindRecommendLike(getContext());
-                        // The tapped view is kept in a field for the async callback, so a later
-                        // tap before the reply arrives moves the update to the newer row.
+                        // The tapped view is kept in a field, and queryLike captures it so each
+                        // reply updates the row that was tapped.
                         lay_praise = view;
                         queryLike(position);
                     }
@@ -253,6 +253,9 @@ public class PostHistoryFragment extends BaseFragment implements BaseQuickAdapte
             @Override
             protected void onFail(String message) {
                 super.onFail(message);
+                if (page > 0) {
+                    page--;
+                }
                 // The error view only shows while the adapter has no rows, so a failed later page
                 // keeps the loaded posts.
                 findAdapter.setEmptyView(errorView);
@@ -275,17 +278,18 @@ public class PostHistoryFragment extends BaseFragment implements BaseQuickAdapte
     private void queryLike(int position) {
 
         final PostsListEntity postsListEntity = mDataList.get(position);
+        final View praiseView = lay_praise;
 
         new GiveLikePostApi(postsListEntity.getPid(), getActivity()).setBaseCallBack(new FindCallBack<ResultEntity>() {
             @Override
             protected void onSuccess(ResultEntity resultEntity) {
 
-                ShineButton shineButton = lay_praise.findViewById(R.id.find_praise_img);
-                TextView mTextView = lay_praise.findViewById(R.id.find_praise_num);
+                ShineButton shineButton = praiseView.findViewById(R.id.find_praise_img);
+                TextView mTextView = praiseView.findViewById(R.id.find_praise_num);
                 // Status 1 means liked and status 2 means unliked. For example, 5 becomes 6 or 4,
                 // and an unlike at 0 stays 0.
                 int postLike = postsListEntity.getPostLike();
-                int newLike = 0;
+                int newLike = postLike;
                 if (1 == resultEntity.getStatus()) {
                     newLike = postLike + 1;
                     mTextView.setText(String.valueOf(newLike));
