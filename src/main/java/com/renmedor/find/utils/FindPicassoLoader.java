@@ -65,7 +65,7 @@ public class FindPicassoLoader {
      * A local path ("file://…") goes to Picasso as it is.
      */
     public static void load(String url, ImageView iv, boolean isLocal) {
-        if (!isLocal) {
+        if (isLocal) {
             Picasso.get()
                     .load(url)
                     .placeholder(R.drawable.find_ic_def)
