@@ -238,6 +238,10 @@ public class ActivityCommentActivity extends BaseActivity implements BaseQuickAd
             @Override
             protected void onFail(String errMsg) {
                 super.onFail(errMsg);
+                // A failed load-more keeps its page, so the next load-more requests it again.
+                if (page > 0) {
+                    page--;
+                }
                 // errorView is shown as the adapter's empty view.
                 funAdapter.setEmptyView(errorView);
             }
