@@ -163,7 +163,7 @@ public class ActivityCommentDetailActivity extends BaseActivity implements OnRef
         FunPicassoLoader.loadIcon(comment.getCommentVo().getIcon(), img_user);
         webView.loadDataWithBaseURL("about:blank", comment.getCommentVo().getContent(), "text/html", "utf-8", null);
         List<String> list = comment.getCommentVo().getImageList();
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             if (!list.get(0).equals("")) {
                 mRecyclerImage.setVisibility(View.VISIBLE);
                 int num = list.size();
