@@ -13,10 +13,12 @@ import static com.renmedor.fun.FunScreens.waitForText;
 import static com.renmedor.fun.FunScreens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
@@ -94,6 +96,9 @@ public class ActivitySignUpTest {
 
         shadowOf(detail).receiveResult(signUpOpened, Activity.RESULT_OK, null);
         assertEquals("已报名", textOf(detail, R.id.fun_sign_btn));
+        tap(detail, R.id.fun_sign_btn);   // signed up: no second sign-up screen opens
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(detail).peekNextStartedActivity());
         ((SmartRefreshLayout) detail.findViewById(R.id.fun_refreshlayout)).autoRefresh();   // pulled down
         waitForText(detail, R.id.fun_text_want_num, "2");          // the member count went up
     }

@@ -610,6 +610,7 @@ public class ActivityDetailActivity extends BaseActivity implements OnRefreshLis
         if (resultCode == RESULT_OK && requestCode == SIGN_UP_SUCCESS) {
 
             // Shows the signed-up look without reloading the details.
+            tx_next.setTag(1);
             tx_next.setText("已报名");
             tx_next.setTextColor(getResources().getColor(R.color.black));
             tx_next.setBackgroundResource(R.color.fun_main_font_E4E4E4);
