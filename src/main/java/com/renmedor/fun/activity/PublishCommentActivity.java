@@ -177,7 +177,7 @@ public class PublishCommentActivity extends BaseActivity implements EasyPermissi
                         // onComplete of the publish.
                         onShowLoading();
                             String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                            if (EasyPermissions.hasPermissions(PublishCommentActivity.this, perms)) {//是否已经给了权限
+                            if (findAdapter.getData().size() == 1 || EasyPermissions.hasPermissions(PublishCommentActivity.this, perms)) {//是否已经给了权限
                                 // A size of 1 means only the add slot is left, so the comment is
                                 // published with no images.
                                 if(findAdapter.getData().size() == 1){//没有图片
@@ -188,6 +188,7 @@ public class PublishCommentActivity extends BaseActivity implements EasyPermissi
                             } else {
                                 onDismissLoading();
                                 ToastUtils.showShort("需要提供文件读写权限。");
+                                EasyPermissions.requestPermissions(PublishCommentActivity.this, "需要提供文件读写权限。", 1, perms);
                             }
 
                     }else{
