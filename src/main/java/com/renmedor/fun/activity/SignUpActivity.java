@@ -82,6 +82,7 @@ public class SignUpActivity extends BaseActivity {
     private String sexy;
     private String spinnerValue;
     private int uid = ConfigUtil.getUserId();
+    private TimeCount timeCount;
 
 
     @Override
@@ -138,7 +139,8 @@ public class SignUpActivity extends BaseActivity {
 
                 // Counts down 60 s in 1 s ticks. The timer starts only after the number passes
                 // validation, so a bad number never disables the sender.
-                TimeCount timeCount = new TimeCount(60000, 1000);//构造CountDownTimer对象
+                if (timeCount != null) timeCount.cancel();
+                timeCount = new TimeCount(60000, 1000);//构造CountDownTimer对象
 
                 if (!isValidateMobie(phonenum.getText().toString())) return;
                 timeCount.start();
@@ -298,6 +300,12 @@ public class SignUpActivity extends BaseActivity {
     protected void onInitData() {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) timeCount.cancel();
+        super.onDestroy();
+    }
+
     // 判断性别
     private static boolean isGender(RadioButton man, RadioButton woman) {
         if (!man.isChecked() && !woman.isChecked()) {
@@ -348,9 +356,9 @@ public class SignUpActivity extends BaseActivity {
 
         // matches() needs the whole string to match, so each alternative must cover all 11
         // characters: a 3-digit prefix plus 8 digits, or a 4-digit prefix plus 7.
-        String regExp1 = "^((13[4-9])|(147)|(15[0-2,7-9])|(178)|(18[2-4,7-8]))\\d{8}|(1705)\\d{7}$";
-        String regExp2 = "^((13[0-2])|(145)|(15[5-6])|(176)|(18[5,6]))\\d{8}|(1709)\\d{7}$";
-        String regExp3 = "^((133)|(153)|(177)|(18[0,1,9]))\\d{8}$";
+        String regExp1 = "^((13[4-9])|(147)|(15[0-27-9])|(178)|(18[2-47-8]))\\d{8}|(1705)\\d{7}$";
+        String regExp2 = "^((13[0-2])|(145)|(15[5-6])|(176)|(18[56]))\\d{8}|(1709)\\d{7}$";
+        String regExp3 = "^((133)|(153)|(177)|(18[019]))\\d{8}$";
 
 
         boolean isMobile2;
