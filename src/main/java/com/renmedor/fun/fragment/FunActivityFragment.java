@@ -169,13 +169,14 @@ public class FunActivityFragment extends BaseFragment implements
     }
 
     private void onQueryData(){
-        new QueryFunActivityApi(page,10,getActivity()).setBaseCallBack(
+        final int requestPage=page;
+        new QueryFunActivityApi(requestPage,10,getActivity()).setBaseCallBack(
                 new FunCallBack<Content<List<FunActivityEntity>>>() {
             @Override
             protected void onSuccess(Content<List<FunActivityEntity>> funActivityEntityContent) {
                 if(funActivityEntityContent!=null&&funActivityEntityContent.getContent()!=null){
                     // The first page replaces existing rows and later pages append.
-                    if(page==0){
+                    if(requestPage==0){
                         funAdapter.getData().clear();
                         funAdapter.notifyDataSetChanged();
                     }
@@ -194,6 +195,10 @@ public class FunActivityFragment extends BaseFragment implements
             @Override
             protected void onFail(String msg) {
                 super.onFail(msg);
+                // A failed later page is requested again on the next load-more.
+                if(requestPage>0&&requestPage==page){
+                    page=requestPage-1;
+                }
                 funAdapter.setEmptyView(errorView);
             }
 
