@@ -28,12 +28,17 @@ public class ImageAdapter extends BaseQuickAdapter<ImageEntity, BaseViewHolder> 
         final SubsamplingScaleImageView imageView = helper.getView(R.id.mall_imagelayout_image);
         // Downloads the file instead of a bitmap because SubsamplingScaleImageView decodes from a
         // uri itself. The view is filled only when the download completes.
-        Glide.with(imageView.getContext()).load(item.getImage()).downloadOnly(new SimpleTarget<File>() {
+        Object previous = imageView.getTag(R.id.mall_imagelayout_image);
+        if (previous instanceof SimpleTarget) {
+            Glide.clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<File> target = Glide.with(imageView.getContext()).load(item.getImage()).downloadOnly(new SimpleTarget<File>() {
             @Override
             public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                 //获取到图片
                 imageView.setImage(ImageSource.uri(Uri.fromFile(resource)));
             }
         });
+        imageView.setTag(R.id.mall_imagelayout_image, target);
     }
 }
