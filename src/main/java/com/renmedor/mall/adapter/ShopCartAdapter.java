@@ -88,7 +88,7 @@ public class ShopCartAdapter extends BaseQuickAdapter<ShopCarProductEntity, Base
             helper.setText(R.id.mall_shopcar_picktype, "仅限邮寄");
         } else if (Verifier.existence(item.getPickType()).equals("2")) {
             helper.setText(R.id.mall_shopcar_picktype, "仅限自提");
-        } else if (Verifier.existence(item.getPickType()).equals("3")) {
+        } else {
             helper.setText(R.id.mall_shopcar_picktype, "");
         }
         // Taps on the right and content areas go to the adapter's child click listener.
