@@ -35,9 +35,8 @@ public class CommentEntryAdapter extends BaseQuickAdapter<StarEntity, BaseViewHo
         RatingBar star = helper.getView(R.id.mall_commententry_rating);
         star.setEnabled(isClick);
         star.setIsIndicator(!isClick);
-        if (!isClick) {
-            star.setRating(item.getStar());
-        }
+        star.setOnRatingBarChangeListener(null);
+        star.setRating(item.getStar());
         star.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
