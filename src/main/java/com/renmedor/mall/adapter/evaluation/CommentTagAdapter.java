@@ -34,6 +34,7 @@ public class CommentTagAdapter extends BaseQuickAdapter<StarEntity, BaseViewHold
         CheckBox checkBox = helper.getView(R.id.mall_commenttag_checkbox);
         // Every bind starts unchecked. In read-only mode the box is then forced checked, so the
         // item's own check flag is never shown.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(false);
         if (isClick) {
             checkBox.setClickable(isClick);
