@@ -67,6 +67,7 @@ public class CarShowFragment extends BaseFragment {
         Gson gson = new Gson();
         mdata = gson.fromJson(url, new TypeToken<List<ImageEntity>>() {
         }.getType());
+        if (mdata == null) mdata = new ArrayList<>();
         if (mdata.size() > 0 && imageAdapter != null) imageAdapter.setNewData(mdata);
     }
 
