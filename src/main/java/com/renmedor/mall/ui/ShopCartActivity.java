@@ -176,8 +176,9 @@ public class ShopCartActivity extends BaseActivity implements OnRefreshListener 
 
             @Override
             protected void onSuccess(List<ShopCarProductEntity> list) {
-                // setNewData replaces the rows, and the total is not recomputed here.
+                // setNewData replaces the rows, and the total is recomputed for them.
                 adapter.setNewData(list);
+                onTotalPrice();
             }
 
         }).ToHttp();
@@ -197,6 +198,7 @@ public class ShopCartActivity extends BaseActivity implements OnRefreshListener 
             @Override
             protected void onSuccess(Object o) {
                 adapter.remove(position);
+                onTotalPrice();
             }
 
             @Override

@@ -109,6 +109,12 @@ public class ShopCartTest {
         tap(cart, R.id.mall_shopcar_settlement);
         waitForToast("仅限邮寄商品和仅限自提商品请分开下单");
         assertNotSent(backend, "v2/order/shopList");
+
+        shown(screen, "车衣");
+        tapInRow(screen, "车衣", R.id.mall_shopcar_right);   // a ticked line deleted leaves the total
+        backend.await("v2/shopCar/delete");
+        Idle.until(() -> "¥59.00".equals(text(cart, R.id.mall_shopcar_totalprice)));
+        assertEquals("已选(1)", text(cart, R.id.mall_shopcar_chectotal));
     }
 
     @Test
