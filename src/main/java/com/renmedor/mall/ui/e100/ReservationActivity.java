@@ -409,8 +409,8 @@ public class ReservationActivity extends BaseActivity {
             ToastUtils.showShort("必填信息不可为空");
             return;
         }
-        // Only the length is checked, so 18 characters of any kind pass here.
-        if (idCard.length() != 18) {
+        // The length and the 17th character (which must be a digit) are checked here.
+        if (idCard.length() != 18 || !Character.isDigit(idCard.charAt(16))) {
             ToastUtils.showShort("请输入正确的身份证号码");
             return;
         }
