@@ -390,6 +390,8 @@ public class EDetailsActivity extends BaseActivity {
                         // store.
                         mStores.setmContent("");
                         mSotreId = 0;
+                        mInsuranceCompany.setmContent("");
+                        insurCompanyId = 0;
                         mCouponsList.clear();
                         mCoupons.setmContent("");
                         showBottomSheet(RegistrationLayout);
@@ -405,6 +407,9 @@ public class EDetailsActivity extends BaseActivity {
             public void onClickStore(MallStoreEntity entity) {
                 mSotreId = entity.getStoreId();
                 mStores.setmContent(entity.getStoreName());
+                mPay.setmContent("");
+                mPayType = -1;
+                payTypeLayout.onClearCheck();
                 // Coupons depend on the store, so changing the store clears them.
                 mCouponsList.clear();
                 mCoupons.setmContent("");
@@ -753,6 +758,7 @@ public class EDetailsActivity extends BaseActivity {
                     for (LinearLayout layout : mViewMap.values()) {
                         mGoodSelectLayout.getmContent().removeView(layout);
                     }
+                    mViewMap.clear();
                 }
                 // mCarModels is preselected if it appears in the new list.
                 mModelsLayout = mGoodSelectLayout.addEView("车型", list, mCarModels, mCarModelsListenter);
@@ -785,6 +791,7 @@ public class EDetailsActivity extends BaseActivity {
                     for (LinearLayout layout : mViewMap.values()) {
                         mGoodSelectLayout.getmContent().removeView(layout);
                     }
+                    mViewMap.clear();
                 }
             }
         });
@@ -817,10 +824,10 @@ public class EDetailsActivity extends BaseActivity {
                             .url(product.getImageUrl())
                             .placeHolder(R.mipmap.mall_ic_buycar_def)
                             .into(mBuyimage);
+                    goodsConfigFragment.onRefresh(entity.getProduct().getConfigure());
+                    goodsDetailsFragment.onRefresh(entity.getProduct().getContent());
+                    goodsEvaluationFragment.onRefresh(entity.getProduct().getProductId(), 2);
                 }
-                goodsConfigFragment.onRefresh(entity.getProduct().getConfigure());
-                goodsDetailsFragment.onRefresh(entity.getProduct().getContent());
-                goodsEvaluationFragment.onRefresh(entity.getProduct().getProductId(), 2);
                 // Payment, insurance plan and insurance company were chosen for the previous
                 // product, so they are cleared together with the ids and price sent to the company
                 // query.
@@ -835,11 +842,11 @@ public class EDetailsActivity extends BaseActivity {
                 mInsuranceCompany.setmContent("");
                 // allowBuy 0 disables the button even though it was just enabled above. The text
                 // stays "立即预定" and only the colours change.
-                if (product.getAllowBuy() == 0) {
+                if (product != null && product.getAllowBuy() == 0) {
                     mBuy.setEnabled(false);
                     mBuy.setTextColor(getResources().getColor(R.color.mall_color_F5F5F5));
                     mBuy.setBackgroundColor(getResources().getColor(R.color.mall_font_999999));
-                } else {
+                } else if (product != null) {
                     mBuy.setEnabled(true);
                     mBuy.setTextColor(getResources().getColor(R.color.mall_color_FFFFFF));
                     mBuy.setBackgroundColor(getResources().getColor(R.color.mall_main_font_28cc82));
@@ -917,6 +924,8 @@ public class EDetailsActivity extends BaseActivity {
             //车身
             mSelectMap.put((String) group.getTag(), Verifier.existence(rd_item.getText().toString()));
             level1Type = rd_item.getText().toString();
+            level2Type = "";
+            level3Type = "";
             onShowLoading();
             QueryListCarColorApi api = new QueryListCarColorApi(EDetailsActivity.this);
             api.setmProductId(mProductId);
@@ -960,6 +969,7 @@ public class EDetailsActivity extends BaseActivity {
             mSelectMap.remove("内饰");
             mSelectMap.put((String) group.getTag(), Verifier.existence(rd_color.getText().toString()));
             level2Type = rd_color.getText().toString();
+            level3Type = "";
             onShowLoading();
             QueryListCarColorApi api = new QueryListCarColorApi(EDetailsActivity.this);
             api.setmProductId(mProductId);
