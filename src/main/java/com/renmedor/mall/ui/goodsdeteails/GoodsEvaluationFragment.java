@@ -149,7 +149,7 @@ public class GoodsEvaluationFragment extends BaseFragment implements BaseQuickAd
                         onAddView(data.getCommentLabelList());
                     }
                 }
-                if (data.getCommentLabelList() != null) {
+                if (data.getCommentList() != null) {
                     if (data.getCommentList().getList().size() > 0) {
                         adapter.addData(data.getCommentList().getList());
                     }
@@ -206,7 +206,7 @@ public class GoodsEvaluationFragment extends BaseFragment implements BaseQuickAd
                     }
                     adapter.getData().clear();
                 }
-                if (data.getCommentLabelList() != null) {
+                if (data.getCommentList() != null) {
                     if (data.getCommentList().getList().size() > 0) {
                         adapter.addData(data.getCommentList().getList());
                     }
