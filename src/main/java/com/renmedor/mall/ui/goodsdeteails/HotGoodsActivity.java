@@ -97,7 +97,8 @@ public class HotGoodsActivity extends BaseActivity implements BaseQuickAdapter.R
 
     private void onQueryGoods() {
         QueryHotGoodsApi goodsApi = new QueryHotGoodsApi(this);
-        goodsApi.setPage(page);
+        final int requestPage = page;
+        goodsApi.setPage(requestPage);
         goodsApi.setType(type);
         goodsApi.setBaseCallBack(new MallCallBack<List<ProductsEntity>>() {
             @Override
@@ -110,7 +111,8 @@ public class HotGoodsActivity extends BaseActivity implements BaseQuickAdapter.R
             @Override
             protected void onSuccess(List<ProductsEntity> data) {
                 // Page 1 replaces the list; later pages append.
-                if (page == 1) {
+                page = requestPage;
+                if (requestPage == 1) {
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                 }
@@ -128,6 +130,7 @@ public class HotGoodsActivity extends BaseActivity implements BaseQuickAdapter.R
     public void onLoadMoreRequested() {
         page++;
         onQueryGoods();
+        page--;
     }
 
     @Override
