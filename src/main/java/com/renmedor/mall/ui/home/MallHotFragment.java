@@ -69,8 +69,8 @@ public class MallHotFragment extends BaseFragment implements BaseQuickAdapter.Re
     private MallHotAdapter adapter;
     private List<MallHotEntity> mHotList;
     /**
-     * Recommended page to request. It starts at 1 and onLoadMoreRequested advances it before each
-     * request.
+     * Recommended page to request. It starts at 1, is reset to 1 on refresh, and
+     * onLoadMoreRequested advances it before each load-more request.
      */
     private int page = 1;
 
@@ -94,7 +94,7 @@ public class MallHotFragment extends BaseFragment implements BaseQuickAdapter.Re
         mHotList = new ArrayList<>();
         adapter = new MallHotAdapter(mHotList);
         mRefreshlayout.setOnRefreshListener(this);
-        adapter.setOnLoadMoreListener(this, mHotRecyclerView);
+        adapter.setOnLoadMoreListener(this, mRootRecyclerview);
         adapter.setEnableLoadMore(true);
         // getBanner must run before any query callback, because the callbacks write into the
         // header views and adapter it creates.
@@ -158,6 +158,7 @@ public class MallHotFragment extends BaseFragment implements BaseQuickAdapter.Re
         onQueryECard();
         onQueryHotGoods();
         onQuerGood();
+        page = 1;
         getRecommended();
         getHomeFun();
     }
