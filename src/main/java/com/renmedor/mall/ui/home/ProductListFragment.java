@@ -116,10 +116,10 @@ public class ProductListFragment extends BaseFragment
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request is sent, and onSuccess reads this value to
-        // decide whether to clear.
+        // The next page is requested, and page only advances to it once onSuccess accepts it.
         page = page + 1;
         getData();
+        page = page - 1;
     }
 
 
@@ -135,6 +135,7 @@ public class ProductListFragment extends BaseFragment
         QueryOneLevelProductApi api = new QueryOneLevelProductApi(getActivity());
         api.setParentId(parentId);
         api.setPage(page);
+        final int requestPage = page;
         api.setBaseCallBack(new MallCallBack<List<ProductsEntity>>() {
             @Override
             protected void onComplete() {
@@ -164,7 +165,11 @@ public class ProductListFragment extends BaseFragment
                 // A page size of 10 is assumed. A full first page re-enables load more, which an
                 // earlier short page may have turned off. Any page under 10, including an empty
                 // one, turns it off. For example, 10 items allow another page and 7 stop paging.
-                if (page == 1) {
+                if (requestPage != 1 && requestPage != page + 1) {
+                    return;
+                }
+                page = requestPage;
+                if (requestPage == 1) {
                     products.clear();
                     adapter.notifyDataSetChanged();
                     if (productsEntities.size() == 10) {
@@ -188,6 +193,7 @@ public class ProductListFragment extends BaseFragment
         QueryTwoLevelProductApi api = new QueryTwoLevelProductApi(getActivity());
         api.setCategoryId(categiryId);
         api.setPage(page);
+        final int requestPage = page;
         api.setBaseCallBack(new MallCallBack<List<ProductsEntity>>() {
             @Override
             protected void onComplete() {
@@ -209,7 +215,11 @@ public class ProductListFragment extends BaseFragment
 
             @Override
             protected void onSuccess(List<ProductsEntity> productsEntities) {
-                if (page == 1) {
+                if (requestPage != 1 && requestPage != page + 1) {
+                    return;
+                }
+                page = requestPage;
+                if (requestPage == 1) {
                     products.clear();
                     adapter.notifyDataSetChanged();
                     if (productsEntities.size() == 10) {
