@@ -123,7 +123,7 @@ public class EConfirmOrderActivity extends BaseActivity {
                 + Verifier.existence(level2Type) + " "
                 + Verifier.existence(level3Type) + " "
                 + Verifier.existence(level4Type));
-        mRegistration.setText(Verifier.existence(mProvince) + " " + mCity);
+        mRegistration.setText(Verifier.existence(mProvince) + " " + Verifier.existence(mCity));
         mStorename.setText(Verifier.existence(mSotre));
         mCompanyname.setText(Verifier.existence(Companyname));
         // Uses Java's double-to-string conversion, e.g. 5000 shows as "5000.0".
