@@ -107,10 +107,12 @@ public class InsurOrderDetailActivity extends BaseActivity {
                     mInsurName.setText(o.getIndemnifySuiteName());
                     onAddDescribe(o.getListUindemnifyService());
                     // The description is drawn before the list is replaced, so its rows show the
-                    // services. After this the list holds only one "现价" entry carrying the
+                    // services. After this a non-null list holds only one "现价" entry carrying the
                     // formatted pay price.
-                    o.getListUindemnifyService().clear();
-                    o.getListUindemnifyService().add(new InsurServiceEntity(com.renmedor.baselib.utils.TextUtils.format2Decimals(o.getPayPrice()), "现价"));
+                    if (o.getListUindemnifyService() != null) {
+                        o.getListUindemnifyService().clear();
+                        o.getListUindemnifyService().add(new InsurServiceEntity(com.renmedor.baselib.utils.TextUtils.format2Decimals(o.getPayPrice()), "现价"));
+                    }
                     mPriceLayout.setVisibility(View.GONE);
                     mall_insur_order_details_purchase.setVisibility(View.GONE);
                 } else {
