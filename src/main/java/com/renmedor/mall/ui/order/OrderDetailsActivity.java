@@ -129,8 +129,6 @@ public class OrderDetailsActivity extends BaseActivity {
                 mTypelinearlayout.setVisibility(View.VISIBLE);
                 break;
         }
-
-        mTypelayout.setVisibility(View.GONE);
     }
 
     /**
