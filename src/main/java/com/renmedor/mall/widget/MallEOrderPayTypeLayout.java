@@ -94,9 +94,9 @@ public class MallEOrderPayTypeLayout extends LinearLayout implements RadioGroup.
         // All three adapters are bound to emptied lists and the label is blanked before the new
         // data goes in. If the new data has no full chain of levels, the spinners then show
         // nothing old.
-        this.mlists.clear();
-        this.numlist.clear();
-        this.lastlist.clear();
+        this.mlists = new ArrayList<>();
+        this.numlist = new ArrayList<>();
+        this.lastlist = new ArrayList<>();
         name.setText("");
         adapterone.setLists(mlists);
         adapterone.notifyDataSetChanged();
@@ -176,8 +176,10 @@ public class MallEOrderPayTypeLayout extends LinearLayout implements RadioGroup.
                     lastlist = numlist.get(0).getLastList();
                     mLastAdapter.setLists(lastlist);
                     mLastAdapter.notifyDataSetChanged();
-                    name.setText(lastlist.get(0).getInstalmentNameMapList().getInstalmentName());
-                    paytypeid = lastlist.get(0).getInstalmentNameMapList().getInstalmentId();
+                    if (lastlist.size() > 0) {
+                        name.setText(lastlist.get(0).getInstalmentNameMapList().getInstalmentName());
+                        paytypeid = lastlist.get(0).getInstalmentNameMapList().getInstalmentId();
+                    }
                 }
             }
 
@@ -192,8 +194,10 @@ public class MallEOrderPayTypeLayout extends LinearLayout implements RadioGroup.
                 lastlist = numlist.get(position).getLastList();
                 mLastAdapter.setLists(lastlist);
                 mLastAdapter.notifyDataSetChanged();
-                name.setText(lastlist.get(0).getInstalmentNameMapList().getInstalmentName());
-                paytypeid = lastlist.get(0).getInstalmentNameMapList().getInstalmentId();
+                if (lastlist.size() > 0) {
+                    name.setText(lastlist.get(0).getInstalmentNameMapList().getInstalmentName());
+                    paytypeid = lastlist.get(0).getInstalmentNameMapList().getInstalmentId();
+                }
             }
 
             @Override
