@@ -17,9 +17,8 @@ public class MallItemDetailView extends LinearLayout {
     private TextView name, price;
 
     public MallItemDetailView setName(String name) {
-        // The colon is appended before Verifier.existence sees the text, so a null name is shown
-        // as "null：".
-        this.name.setText(Verifier.existence(name + "："));
+        // The name is passed through Verifier.existence before the colon is appended.
+        this.name.setText(Verifier.existence(name) + "：");
         return this;
     }
 
