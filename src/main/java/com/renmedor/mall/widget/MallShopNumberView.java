@@ -115,6 +115,7 @@ public class MallShopNumberView extends LinearLayout implements View.OnClickList
                 } else if (Integer.valueOf(trim) > mMaxNumber) {
                     number.setText(mMaxNumber + "");
                 } else if (Integer.valueOf(trim) == mMaxNumber) {
+                    reduction.setEnabled(Integer.valueOf(trim) >= 2);
                     add.setEnabled(false);
                 } else {
                     if (Integer.valueOf(trim) >= 2) {
