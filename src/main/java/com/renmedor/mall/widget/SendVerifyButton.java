@@ -85,6 +85,23 @@ public class SendVerifyButton extends LinearLayout {
         });
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (time != null) {
+            time.onFinish();
+            time = null;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);//参数依次为总时长,和计时的时间间隔
