@@ -52,8 +52,8 @@ public class ShippingAdapter extends BaseQuickAdapter<ShippingAddresEntity, Base
             String str2 = " [默认] " + item.getReceiverAddress();
             SpannableStringBuilder spannableString = new SpannableStringBuilder(str2);
             // In " [默认] addr", "[" is at 1 and "]" at 4, so red covers "[默认" and stops before "]".
-            // lastIndexOf means brackets inside the address move this range.
-            spannableString.setSpan(new ForegroundColorSpan(Color.RED), str2.lastIndexOf("["), str2.lastIndexOf("]"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // indexOf finds the tag's own brackets first, so brackets inside the address do not move this range.
+            spannableString.setSpan(new ForegroundColorSpan(Color.RED), str2.indexOf("["), str2.indexOf("]"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             addres.setText(spannableString);
         }
         // These three views report taps through the adapter's child-click listener.
