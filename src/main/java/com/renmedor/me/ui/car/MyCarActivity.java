@@ -89,7 +89,7 @@ public class MyCarActivity extends BaseActivity {
 
             @Override
             protected void onFail(String msg) {
-
+                super.onFail(msg);
             }
         });
         api.ToHttp();
