@@ -81,6 +81,10 @@ public class CouponsActivity extends BaseActivity implements OnRefreshListener, 
                     emptyLayout.setContent("暂无可用卡券");
                     mAdapter.setEmptyView(emptyLayout);
                 }
+                if (mAdapter.isLoading()) {
+                    page--;
+                    mAdapter.loadMoreComplete();
+                }
                 mRefresh.finishRefresh();
             }
 
@@ -90,6 +94,7 @@ public class CouponsActivity extends BaseActivity implements OnRefreshListener, 
                 // instead of appending.
                 if (page == 1) {
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 mAdapter.addData(couponsEntities);
                 // a page shorter than 10 items is the last one
