@@ -87,6 +87,7 @@ public class IntegralDetailActivity extends BaseActivity implements OnRefreshLis
                 // A first-page response replaces the shown rows instead of appending to them.
                 if (response.isIsFirstPage()) {
                     mApadter.getData().clear();
+                    mApadter.notifyDataSetChanged();
                 }
                 mApadter.addData(response.getList());
                 // Once the server reports the last page, no further onLoadMoreRequested calls are
