@@ -75,7 +75,10 @@ public class MyMileageFragment extends BaseFragment implements BaseQuickAdapter.
 
 			@Override
 			protected void onFail(String message) {
-
+				// A failed load-more leaves the page counter on the last page that loaded.
+				if (page > 1) {
+					page--;
+				}
 			}
 
 			@Override
