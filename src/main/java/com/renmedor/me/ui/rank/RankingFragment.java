@@ -87,6 +87,9 @@ public class RankingFragment extends BaseFragment implements BaseQuickAdapter.Re
 
 			@Override
 			protected void onFail(String message) {
+				if (page > 1) {
+					page--;
+				}
 			}
 		}).ToHttp();
 	}
