@@ -49,6 +49,8 @@ public class RankMileageProgressBar extends LinearLayout {
      */
     public void setMileage(int mileage) {
         if (mileage >= 15000) {
+            mMileageLayout.removeAllViews();
+            mTitleLayout.removeAllViews();
             mPro.setMax(35000);
             // ProgressBar clamps values above the max, so 50000 km draws a full bar while every
             // mark shows as reached.
@@ -57,6 +59,8 @@ public class RankMileageProgressBar extends LinearLayout {
             this.onAddView(35000, 25000, mileage, "进阶车手", false);
             this.onAddView(35000, 35000, mileage, "专业车手", false);
         } else if (mileage >= 0) {
+            mMileageLayout.removeAllViews();
+            mTitleLayout.removeAllViews();
             mPro.setMax(15000);
             mPro.setProgress(mileage);
             this.onAddView(15000, 0, mileage, "新人车手", false);
