@@ -137,7 +137,7 @@ public class PushReceiver extends BroadcastReceiver {
         intent.putExtra("extras", extras);
         intent.setAction("com.renmedor.newterritory.fromnotify");
         builder.a(PendingIntent.getBroadcast(context.getApplicationContext(),
-                0, intent, 0))
+                0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
                 .c(title)
                 .a(context.getString(R.string.app_name))
                 .b(message)
