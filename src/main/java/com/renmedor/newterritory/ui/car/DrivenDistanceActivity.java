@@ -136,7 +136,7 @@ public class DrivenDistanceActivity extends BaseActivity implements SwipeRefresh
      */
     @Override
     public void initScreenMetrics() {
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
