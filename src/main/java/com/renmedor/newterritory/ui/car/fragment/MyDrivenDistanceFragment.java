@@ -27,6 +27,7 @@ import java.util.List;
 public class MyDrivenDistanceFragment extends SwipeRefreshFragment implements View.OnClickListener {
 
     private int page = 1;
+    private int loadGeneration;
     private RecyclerView recyclerView;
     private MileageAdapter adapter;
     private List<GetTotalVehicleMileageDataEntity.VehicleDataBean> dataList;
@@ -92,6 +93,7 @@ public class MyDrivenDistanceFragment extends SwipeRefreshFragment implements Vi
 
     public void loadMoreData() {
         setFooterText("查看更多行程");
+        final int generation = loadGeneration;
         TotalVehicleMileageRequest request = new TotalVehicleMileageRequest(getActivity());
         request.setPage(page);
         request.setCallback(new ApiCallback<GetTotalVehicleMileageDataEntity>() {
@@ -114,6 +116,9 @@ public class MyDrivenDistanceFragment extends SwipeRefreshFragment implements Vi
 
             @Override
             protected void onSuccess(GetTotalVehicleMileageDataEntity entity) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // Page 1 replaces the list. Later pages append, and a page with fewer than 7 rows
                 // ends paging by detaching the footer click.
                 if (page == 1) {
@@ -150,6 +155,7 @@ public class MyDrivenDistanceFragment extends SwipeRefreshFragment implements Vi
     public void onRefresh() {
         // Resets to page 1 and reattaches the footer listener that a short page may have removed.
         if (userVisible) {
+            loadGeneration++;
             page = 1;
             loadTotalMileage();
             loadMoreData();
