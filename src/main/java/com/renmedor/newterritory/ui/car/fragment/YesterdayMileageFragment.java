@@ -82,7 +82,7 @@ public class YesterdayMileageFragment extends SwipeRefreshFragment implements Vi
                     adapter.getData().clear();
                     adapter.addData((Collection<? extends RankingEntity.MileageBean>) entity.getMileage());
                 } else {
-                    if (entity.getAllowance().size() < 10 || page == 10) { //一页10条
+                    if (entity.getMileage().size() < 10 || page == 10) { //一页10条
                         adapter.addData((Collection<? extends RankingEntity.MileageBean>) entity.getMileage());
                         setFooterClickListener(null);
                         setFooterText("没有更多数据了");
@@ -103,7 +103,7 @@ public class YesterdayMileageFragment extends SwipeRefreshFragment implements Vi
             @Override
             protected void onFailure(String msg) {
                 // The footer click stays attached here, so tapping the text retries the same page.
-                setFooterText("没有更多数据了");
+                setFooterText("查看更多排行");
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
