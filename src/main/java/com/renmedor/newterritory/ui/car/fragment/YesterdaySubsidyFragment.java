@@ -30,6 +30,8 @@ public class YesterdaySubsidyFragment extends SwipeRefreshFragment implements Vi
      * load asks for the same page again.
      */
     private int page = 1;
+    /** Identifies the most recent request; responses to earlier requests are ignored. */
+    private int requestSeq;
 
     @Override
     protected int getLayoutId() {
@@ -63,6 +65,7 @@ public class YesterdaySubsidyFragment extends SwipeRefreshFragment implements Vi
         setFooterText("查看更多排行");
         RankingRequest request = new RankingRequest(getActivity());
         request.setPage(page);
+        final int seq = ++requestSeq;
         request.setCallback(new ApiCallback<RankingEntity>() {
             @Override
             protected void onFinish() {
@@ -72,6 +75,9 @@ public class YesterdaySubsidyFragment extends SwipeRefreshFragment implements Vi
 
             @Override
             protected void onSuccess(RankingEntity data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Page 1 replaces the list; every later page is appended to it.
                 if (page == 1) {
                     adapter.k().clear();
