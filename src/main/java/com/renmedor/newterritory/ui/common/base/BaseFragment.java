@@ -54,7 +54,7 @@ public abstract class BaseFragment extends o {
         super.onDestroyView();
         // Detaches the cached view from its old parent. Adding a view that still has a parent to a
         // new container throws IllegalStateException.
-        if (contentView != null) {
+        if (contentView != null && contentView.getParent() instanceof ViewGroup) {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
         viewCreated = false;
