@@ -163,6 +163,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         int tag = intent.getIntExtra("tag", 0);
+        intent.removeExtra("tag");
 
         // The tag extra carries a string resource ID and is matched against those IDs. A missing
         // tag reads as 0 and matches no case.
@@ -911,6 +912,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (sceneEffect != null) {
             sceneEffect.stop();
         }
+        LocationHelper.stop();
         JPushInterface.stopPush(GApplication.getInstance());
 
     }
@@ -1034,7 +1036,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 // version. Any difference sets the unread flag. The new value is stored either
                 // way, so a change is reported only once.
                 if (!StringUtils.fromInt(bannerUpdateEntity.getUpdate()).equals(PrefUtils.getBannerVersion())) {
-                    PrefUtils.setUnreadEvents(true);
+                    PrefUtils.setUnreadEvents(false);
                     rightButton.setImageResource(R.mipmap.topbar_uevents);
                 }
                 PrefUtils.setBannerVersion(StringUtils.fromInt(bannerUpdateEntity.getUpdate()));
@@ -1044,11 +1046,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onBackPressed() {
-        // The first back press collapses the menu, using a fixed 200 px car shift over 1000 ms.
+        // The first back press collapses the menu, shifting the car by an eighth of the screen
+        // height over 1000 ms.
         // Later presses send the user to the launcher instead of finishing this activity.
         if (menuShown) {
             menuShown = false;
-            carMoveLayout.moveTo(0, -200, 1000);
+            carMoveLayout.moveTo(0, -screenHeight / 8, 1000);
             menuMoveLayout.moveTo(0, -menuLayout.getHeight(), 1000);
             updateTheme(menuShown);
         } else {
