@@ -119,6 +119,8 @@ public class CallServerActivity extends BaseActivity implements AMapLocationList
      * True after the first fix has drawn the circle and marker.
      */
     private boolean located = false;
+    private boolean metricsSubscribed = false;
+    private boolean addressChosen = false;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -275,7 +277,11 @@ public class CallServerActivity extends BaseActivity implements AMapLocationList
 
     private void initScreenMetrics() {
         // Each subscription is tied to getDisposables(). onNewIntent calls this method again as
-        // well as initListener.
+        // well as initListener, but the subscriptions are made only once.
+        if (metricsSubscribed) {
+            return;
+        }
+        metricsSubscribed = true;
         CountdownEmitter.subscribe(Integer.class, getDisposables(), new CountdownEmitter.EventHandler<Integer>() {
             @Override
             public void onEvent(Integer result) {
@@ -315,10 +321,13 @@ public class CallServerActivity extends BaseActivity implements AMapLocationList
             @Override
             public void onEvent(MessageOrderSuccess result) {
                 if (result != null) {
-                    // The stored order is assumed to exist here. The screen is forced to "butler
-                    // departed" at once, and the server is then queried so handleOrderStatus can
-                    // correct the state.
-                    GApplication.getInstance().getOrder().setStatus(result.getOrderStatus());
+                    // The stored order's status is updated when it exists. The screen is forced to
+                    // "butler departed" at once, and the server is then queried so
+                    // handleOrderStatus can correct the state.
+                    Order order = GApplication.getInstance().getOrder();
+                    if (order != null) {
+                        order.setStatus(result.getOrderStatus());
+                    }
                     serverStatus = 2;
                     updateView(serverType, serverStatus);
                     fetchOrderStatus();
@@ -778,12 +787,14 @@ public class CallServerActivity extends BaseActivity implements AMapLocationList
         if (locationChangedListener != null && aLocation != null) {
             if (aLocation != null && aLocation.getErrorCode() == 0) {
                 LatLng latLng = new LatLng(aLocation.getLatitude(), aLocation.getLongitude());
-                longitude = aLocation.getLongitude();
-                latitude = aLocation.getLatitude();
-                city = aLocation.getCity();
-                tvAddress.setText(aLocation.getDistrict() + aLocation.getStreet() + aLocation.getStreetNum() + aLocation.getPoiName());
-                // Every successful fix requests a new fee for that position.
-                fetchFee(latitude, longitude, aLocation.getAddress());
+                if (!addressChosen) {
+                    longitude = aLocation.getLongitude();
+                    latitude = aLocation.getLatitude();
+                    city = aLocation.getCity();
+                    tvAddress.setText(aLocation.getDistrict() + aLocation.getStreet() + aLocation.getStreetNum() + aLocation.getPoiName());
+                    // Until an address is chosen, every successful fix requests a new fee for that position.
+                    fetchFee(latitude, longitude, aLocation.getAddress());
+                }
                 // The first fix after start or after onPause draws the accuracy circle and marker.
                 // Later fixes only move them.
                 if (!located) {
@@ -841,6 +852,9 @@ public class CallServerActivity extends BaseActivity implements AMapLocationList
     private static final int FILL_COLOR = Color.argb(10, 0, 0, 180);
 
     private void drawAccuracyCircle(LatLng latLng, double circleRadius) {
+        if (accuracyCircle != null) {
+            accuracyCircle.remove();
+        }
         CircleOptions option = new CircleOptions();
         option.strokeWidth(1f);
         option.fillColor(FILL_COLOR);
@@ -904,6 +918,7 @@ public class CallServerActivity extends BaseActivity implements AMapLocationList
                         // marker, before the chosen-address marker is added.
                         aMap.clear();
                         addOrderMarker(latitude, longitude);
+                        addressChosen = true;
                         fetchFee(latitude, longitude, address);
                     }
                 }
