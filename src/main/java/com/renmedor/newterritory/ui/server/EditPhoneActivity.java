@@ -89,7 +89,7 @@ public class EditPhoneActivity extends BaseActivity{
      * Accepts exactly 11 digits: a leading 1, then one character from the class, then nine digits.
      */
     public boolean isPhoneValid(String phone) {
-        String UserNameStr = "^[1][3,4,5,7,8][0-9]{9}$";
+        String UserNameStr = "^[1][34578][0-9]{9}$";
         Pattern p = Pattern.compile(UserNameStr);
         Matcher m = p.matcher(phone);
         return m.matches();
