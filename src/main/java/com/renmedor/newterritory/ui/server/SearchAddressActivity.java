@@ -116,13 +116,13 @@ public class SearchAddressActivity extends BaseActivity implements Inputtips.Inp
             }
         });
         LinearLayoutManager pondLayoutManager = new LinearLayoutManager(this);
-        pondLayoutManager.b(LinearLayoutManager.VERTICAL);
+        pondLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         resultList.setLayoutManager(pondLayoutManager);
         resultList.setItemAnimator(null);
         resultList.setAdapter(tipAdapter);
 
         // 列表滚动时收起键盘
-        resultList.a(new RecyclerView.OnScrollListener() {
+        resultList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
