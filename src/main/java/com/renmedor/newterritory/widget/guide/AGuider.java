@@ -35,7 +35,9 @@ public class AGuider {
      * Ends the current step and drops the steps left.
      */
     public void dismiss() {
-        guiders.get(current).dismiss();
+        if (current < guiders.size()) {
+            guiders.get(current).dismiss();
+        }
         current = guiders.size();
     }
 
