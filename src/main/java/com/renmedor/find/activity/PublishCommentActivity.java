@@ -169,7 +169,7 @@ public class PublishCommentActivity extends BaseActivity implements EasyPermissi
                     onShowLoading();
                     String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE};
-                    if (EasyPermissions.hasPermissions(PublishCommentActivity.this, perms)) {
+                    if (findAdapter.getData().size() == 1 || EasyPermissions.hasPermissions(PublishCommentActivity.this, perms)) {
                         //完成发表的逻辑
                         if(findAdapter.getData().size()==1){
                             queryPostPublish(null);
@@ -178,6 +178,7 @@ public class PublishCommentActivity extends BaseActivity implements EasyPermissi
                     } else {
                         onDismissLoading();
                         ToastUtils.showShort("需要提供文件读写权限。");
+                        EasyPermissions.requestPermissions(PublishCommentActivity.this, "需要提供文件读写权限。", 1, perms);
                     }
 
                 }else {
