@@ -326,6 +326,7 @@ public class PublishCommentActivity extends BaseActivity implements EasyPermissi
             // Replaces the whole selection. The placeholder is re-added first and each pick is
             // inserted before it, so the placeholder stays last.
             findAdapter.getData().clear();
+            findAdapter.notifyDataSetChanged();
             findAdapter.addData(new ImageItem());
             if (stringArrayListExtra != null) {
                 for (String s:stringArrayListExtra) {

@@ -144,6 +144,7 @@ public class GoodsEvaluationFragment extends BaseFragment implements BaseQuickAd
                 if (page == 1) {
                     labelLayout.removeAllViews();
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     if (data.getCommentLabelList() != null && data.getCommentLabelList().size() > 0) {
                         labelLayout.removeAllViews();
                         onAddView(data.getCommentLabelList());
@@ -205,6 +206,7 @@ public class GoodsEvaluationFragment extends BaseFragment implements BaseQuickAd
                         onAddView(data.getCommentLabelList());
                     }
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (data.getCommentList() != null) {
                     if (data.getCommentList().getList().size() > 0) {

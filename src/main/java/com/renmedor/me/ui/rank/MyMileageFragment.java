@@ -64,6 +64,7 @@ public class MyMileageFragment extends BaseFragment implements BaseQuickAdapter.
 				// Page 1 replaces the list; later pages append to it.
 				if (page==1){
 					adapter.getData().clear();
+					adapter.notifyDataSetChanged();
 				}
 				adapter.addData(list);
 				// A page with fewer than 10 rows is taken as the last. For example, 7 rows, or an

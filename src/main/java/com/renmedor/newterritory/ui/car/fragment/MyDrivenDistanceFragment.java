@@ -123,6 +123,7 @@ public class MyDrivenDistanceFragment extends SwipeRefreshFragment implements Vi
                 // ends paging by detaching the footer click.
                 if (page == 1) {
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     adapter.addData(entity.getVehicle_data());
                 } else {
                     if (entity.getVehicle_data().size() < 7) { //一页7条

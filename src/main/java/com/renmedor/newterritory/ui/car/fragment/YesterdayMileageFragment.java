@@ -80,6 +80,7 @@ public class YesterdayMileageFragment extends SwipeRefreshFragment implements Vi
                 // with 10 rows per page at most 100 rows show.
                 if (page == 1) {
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     adapter.addData((Collection<? extends RankingEntity.MileageBean>) entity.getMileage());
                 } else {
                     if (entity.getMileage().size() < 10 || page == 10) { //一页10条
