@@ -366,6 +366,14 @@ public class PostDetailActivity extends BaseActivity implements BaseQuickAdapter
                     }
 
                     @Override
+                    protected void onFail(String msg) {
+                        super.onFail(msg);
+                        if (page > 0) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     protected void onComplete() {
                         super.onComplete();
                         loadingComment = false;
@@ -620,8 +628,7 @@ public class PostDetailActivity extends BaseActivity implements BaseQuickAdapter
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request is sent and is never rolled back, so a failed
-        // load-more skips that page on the next attempt.
+        // The page is advanced before the request is sent; a failure steps it back.
         page++;
         onQueryComment();
     }

@@ -138,6 +138,14 @@ public class ChatRoomActivity extends BaseActivity implements OnRefreshListener 
         api.setPageIndex(mPagerNumber);
         api.setBaseCallBack(new CarCallBack<BaseListEntity<ChatMsgEntity>>() {
             @Override
+            protected void onFail(String msg) {
+                super.onFail(msg);
+                if (mPagerNumber > 1) {
+                    mPagerNumber--;
+                }
+            }
+
+            @Override
             protected void onComplete() {
                 super.onComplete();
                 mRefreshlayout.finishRefresh();

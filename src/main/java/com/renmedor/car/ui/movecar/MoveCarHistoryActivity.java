@@ -245,6 +245,14 @@ public class MoveCarHistoryActivity extends BaseActivity implements OnRefreshLis
         api.setPageIndex(mPagerNumber);
         api.setBaseCallBack(new CarCallBack<BaseListEntity<ChatroomEntity>>() {
             @Override
+            protected void onFail(String msg) {
+                super.onFail(msg);
+                if (mPagerNumber > 1) {
+                    mPagerNumber--;
+                }
+            }
+
+            @Override
             protected void onComplete() {
                 super.onComplete();
                 mRefreshlayout.finishRefresh();

@@ -193,6 +193,12 @@ public class GoodsEvaluationFragment extends BaseFragment implements BaseQuickAd
         detailApi.setSize(page);
         detailApi.setBaseCallBack(new MallCallBack<CommentListEntity>() {
             @Override
+            protected void onFail(String msg) {
+                super.onFail(msg);
+                page--;
+            }
+
+            @Override
             protected void onComplete() {
                 super.onComplete();
                 adapter.loadMoreComplete();
