@@ -209,14 +209,14 @@ public class SearchUserListActivity extends BaseActivity implements BaseQuickAda
         followApi.setBaseCallBack(new FindCallBack<FollowResultEntity>() {
             @Override
             protected void onSuccess(FollowResultEntity followResultEntity) {
-                // A null result is shown as followed; state 2 resets the button to "+ 关注"; any
-                // other state leaves the text unchanged.
-                if (followResultEntity == null) {
-                    followView.setText("已关注");
-                    followView.setTextColor(getResources().getColor(R.color.find_main_font_999999));
-                } else if (followResultEntity.getState() == 2) {
+                // State 2 resets the button to "+ 关注"; any other state, or a null result, is
+                // shown as followed.
+                if (followResultEntity != null && followResultEntity.getState() == 2) {
                     followView.setText("+ 关注");
                     followView.setTextColor(getResources().getColor(R.color.find_hard_color));
+                } else {
+                    followView.setText("已关注");
+                    followView.setTextColor(getResources().getColor(R.color.find_main_font_999999));
                 }
             }
         }).ToHttp();

@@ -386,11 +386,9 @@ public class UserIndexPagerActivity extends BaseActivity implements OnRefreshLis
         api.setBaseCallBack(new FindCallBack<FollowResultEntity>() {
             @Override
             protected void onSuccess(FollowResultEntity entity) {
-                if (entity != null) {
-                    // State 2 resets the button label to "关注".
-                    if (entity.getState() == 2) {
-                        btn_add_follow.setText("关注");
-                    }
+                // State 2 resets the button label to "关注".
+                if (entity != null && entity.getState() == 2) {
+                    btn_add_follow.setText("关注");
                 } else {
                     btn_add_follow.setText("取消关注");
                 }

@@ -328,14 +328,11 @@ public class PostHistoryFragment extends BaseFragment implements BaseQuickAdapte
             @Override
             protected void onSuccess(FollowResultEntity resultEntity) {
 
-                if (resultEntity != null) {
-
-                    // State 2 shows the follow button again, and a null result shows it as
-                    // followed. Other states leave the label unchanged.
-                    if (resultEntity.getState() == 2) {
-                        tx_follow.setText("+ 关注");
-                        tx_follow.setTextColor(getResources().getColor(R.color.find_hard_color));
-                    }
+                // State 2 shows the follow button again; any other state, or a null result,
+                // shows it as followed.
+                if (resultEntity != null && resultEntity.getState() == 2) {
+                    tx_follow.setText("+ 关注");
+                    tx_follow.setTextColor(getResources().getColor(R.color.find_hard_color));
                 } else {
                     tx_follow.setText("已关注");
                     tx_follow.setTextColor(getResources().getColor(R.color.find_main_font_999999));
