@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the car tab with a logged-in owner (push alias, vehicle, battery, mileage) and without one. */
+/** The car tab with a logged-in owner (push alias, vehicle, battery, mileage) and without one. */
 @RunWith(RobolectricTestRunner.class)
 public class CarTabTest {
     private Backend backend;

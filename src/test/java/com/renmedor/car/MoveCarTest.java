@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J22: move a car: the chat rooms, scanning the other car's code, the chat; the scanner's and the
+ * Move a car: the chat rooms, scanning the other car's code, the chat; the scanner's and the
  * server's refusals; a chat push shown as a notification that opens the room.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,7 +55,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J20: the parking/charging map opened from the car tab: the car's position, stations around the
+ * The parking/charging map opened from the car tab: the car's position, stations around the
  * location fix (as clusters), the filter, a station's details and the navigation chooser, the
  * search (→ PoiMapActivity) and the nearby list.
  */

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21: reporting a wrong station from its card on the map, with error types, text, phone and a photo. */
+/** Reporting a wrong station from its card on the map, with error types, text, phone and a photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMapView.class, ShadowAMap.class})
 public class ReportStationTest {

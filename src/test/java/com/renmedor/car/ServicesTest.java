@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J23: more services from the car tab: the grid, the rescue hotline, the maintenance page and its
+ * More services from the car tab: the grid, the rescue hotline, the maintenance page and its
  * bridge (navigation, pay).
  */
 @RunWith(RobolectricTestRunner.class)

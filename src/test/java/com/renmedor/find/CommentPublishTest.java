@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J8: a comment with a picture from the post's page; the checks before and the server's refusal. */
+/** A comment with a picture from the post's page; the checks before and the server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentPublishTest {
     private Backend backend;

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: the find tab's feed (推荐 with its banner, 分享, 问答), liking a post and following its author. */
+/** The find tab's feed (推荐 with its banner, 分享, 问答), liking a post and following its author. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     private Backend backend;

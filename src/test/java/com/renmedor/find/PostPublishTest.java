@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: publishing a post from the find tab (cover, text, picture blocks), its checks and its draft. */
+/** Publishing a post from the find tab (cover, text, picture blocks), its checks and its draft. */
 @RunWith(RobolectricTestRunner.class)
 public class PostPublishTest {
     private Backend backend;

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: a post from the feed, its share, its comments and a comment's replies with a like. */
+/** A post from the feed, its share, its comments and a comment's replies with a like. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
     private Backend backend;

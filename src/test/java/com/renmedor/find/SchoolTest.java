@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the 学堂 tab lists the lessons; a lesson plays its video. */
+/** The 学堂 tab lists the lessons; a lesson plays its video. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTest {
     private Backend backend;

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: search from the find tab; a post or a user found opens its page; many users open the full list. */
+/** Search from the find tab; a post or a user found opens its page; many users open the full list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private Backend backend;

@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: a user's page from an avatar, following, fans; one's own page: signature, messages, deleting a post. */
+/** A user's page from an avatar, following, fans; one's own page: signature, messages, deleting a post. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageTest {
     private Backend backend;

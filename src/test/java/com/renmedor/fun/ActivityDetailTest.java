@@ -51,7 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24: an activity's page: like, share, members, photo comments. */
+/** An activity's page: like, share, members, photo comments. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailTest {
     private Backend backend;

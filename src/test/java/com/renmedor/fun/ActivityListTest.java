@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the fun tab's activities list: pages of ten, pull to refresh, the want (collect) button. */
+/** The fun tab's activities list: pages of ten, pull to refresh, the want (collect) button. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityListTest {
     private Backend backend;

@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: an activity from the fun tab, its sign-up with an SMS code, and the sign-up form's checks. */
+/** An activity from the fun tab, its sign-up with an SMS code, and the sign-up form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySignUpTest {
     private Backend backend;

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: the E-coin shop from the fun tab, an exchange that lowers the total and shows in the records. */
+/** The E-coin shop from the fun tab, an exchange that lowers the total and shows in the records. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeTest {
     private Backend backend;

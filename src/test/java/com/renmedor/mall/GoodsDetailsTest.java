@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.List;
 
-/** J14: a goods' details from the mall tab: images, notice, comments, attribute and count, cart, buy, service, share. */
+/** A goods' details from the mall tab: images, notice, comments, attribute and count, cart, buy, service, share. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
     private Backend backend;

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J12: the mall tab (notice, category tabs, recommended page), a category's goods, featured goods, the city. */
+/** The mall tab (notice, category tabs, recommended page), a category's goods, featured goods, the city. */
 @RunWith(RobolectricTestRunner.class)
 public class MallHomeTest {
     private Backend backend;

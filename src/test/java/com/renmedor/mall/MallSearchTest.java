@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J13: search goods from the mall tab's search field, open a result. */
+/** Search goods from the mall tab's search field, open a result. */
 @RunWith(RobolectricTestRunner.class)
 public class MallSearchTest {
     private Backend backend;

@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: from the profile screen, the QR card, changing the password and changing the phone. */
+/** From the profile screen, the QR card, changing the password and changing the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final int TITLE = com.renmedor.baselib.R.id.base_title_text;

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 
-/** J28: shipping addresses from the profile (list, add, edit, delete) and picked for the mall's order screens. */
+/** Shipping addresses from the profile (list, add, edit, delete) and picked for the mall's order screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private static final int TITLE = com.renmedor.baselib.R.id.base_title_text;

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29: the coupon list (route the me page's voucher card opens), a coupon's detail and "use it". */
+/** The coupon list (route the me page's voucher card opens), a coupon's detail and "use it". */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
     private Backend backend;

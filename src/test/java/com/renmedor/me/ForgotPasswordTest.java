@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2's rest: "forgot password" on the login screen opens UpdatePhoneActivity (activity_type=1). */
+/** "Forgot password" on the login screen opens UpdatePhoneActivity (activity_type=1). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
     private static final int LOGIN_PHONE = com.renmedor.newterritory.R.id.login_phone;

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J26: the me tab (route /me/MeFragment) logged in and logged out, its daily sign-in and its cards. */
+/** The me tab (route /me/MeFragment) logged in and logged out, its daily sign-in and its cards. */
 @RunWith(RobolectricTestRunner.class)
 public class MePageTest {
     private Backend backend;

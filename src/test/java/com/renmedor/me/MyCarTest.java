@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J32: my car (route the me page's e-car row opens): the bound car, its charge by VIN, the insurer. */
+/** My car (route the me page's e-car row opens): the bound car, its charge by VIN, the insurer. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarTest {
     private Backend backend;

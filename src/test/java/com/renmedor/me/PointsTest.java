@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33: the E-coin record (route the me page's points opens), page by page; the E-coin mall's web page. */
+/** The E-coin record (route the me page's points opens), page by page; the E-coin mall's web page. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
     private Backend backend;

@@ -44,7 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: the profile screen, opened from the me page's avatar: show, edit and save, avatar, QQ binding, log out. */
+/** The profile screen, opened from the me page's avatar: show, edit and save, avatar, QQ binding, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private Backend backend;

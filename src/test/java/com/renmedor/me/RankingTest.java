@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30: the mileage ranking (route the me page's car card opens): header, track, top three, day ranking, my days, subsidy rules. */
+/** The mileage ranking (route the me page's car card opens): header, track, top three, day ranking, my days, subsidy rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {
     private Backend backend;

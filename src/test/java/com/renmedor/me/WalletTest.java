@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31: the wallet, from the me page's wallet card: its title and the four rows TradingAdapter shows. */
+/** The wallet, from the me page's wallet card: its title and the four rows TradingAdapter shows. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private Backend backend;

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: log in with account + password and with phone + SMS code; the login screen's own checks. */
+/** Log in with account + password and with phone + SMS code; the login screen's own checks. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Backend backend;

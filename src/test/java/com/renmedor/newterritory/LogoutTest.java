@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: logging out, and a session the server ends with HTTP 302, clear the user and open the login screen. */
+/** Logging out, and a session the server ends with HTTP 302, clear the user and open the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

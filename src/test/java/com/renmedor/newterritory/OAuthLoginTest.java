@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J2: log in with QQ/WeChat/Weibo through the Umeng sign-in (stand-in) and AuthLoginApi; an account
+ * Log in with QQ/WeChat/Weibo through the Umeng sign-in (stand-in) and AuthLoginApi; an account
  * without a phone binds one on /me/UpdatePhoneActivity first.
  */
 @RunWith(RobolectricTestRunner.class)

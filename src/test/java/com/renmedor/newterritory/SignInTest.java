@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: register from the login screen's register button, then log in with the new account. */
+/** Register from the login screen's register button, then log in with the new account. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private Backend backend;

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1: the app started from its launcher: five tab pages, the guide, the version check, back. */
+/** The app started from its launcher: five tab pages, the guide, the version check, back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartTest {

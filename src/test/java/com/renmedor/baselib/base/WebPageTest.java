@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34: a web page opened with onStartWebView shows its title and loads its url in X5WebView. */
+/** A web page opened with onStartWebView shows its title and loads its url in X5WebView. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J17: buy a car from the mall's car page: configure, insure, reserve, sign, pay the deposit. */
+/** Buy a car from the mall's car page: configure, insure, reserve, sign, pay the deposit. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCarTest {
     private Backend backend;

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** J16: confirm the order (one goods or the settled cart lines), fill in the receiver, create it and pay. */
+/** Confirm the order (one goods or the settled cart lines), fill in the receiver, create it and pay. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmAndPayTest {
     private Backend backend;

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J18: the orders by status, their details, cancelling, paying an unpaid one, evaluating a finished one. */
+/** The orders by status, their details, cancelling, paying an unpaid one, evaluating a finished one. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     private Backend backend;

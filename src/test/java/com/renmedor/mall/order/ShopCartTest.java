@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J15: the cart (lines, counts, delete, the total of the lines picked) and its settlement. */
+/** The cart (lines, counts, delete, the total of the lines picked) and its settlement. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCartTest {
     private Backend backend;
