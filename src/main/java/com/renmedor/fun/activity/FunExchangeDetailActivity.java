@@ -91,19 +91,19 @@ public class FunExchangeDetailActivity extends BaseActivity {
                 .setmTabLayout("省份", "城市")
                 .setOnAddressPickerSure(new AddressPickerView.OnAddressPickerSureListener() {
                     @Override
-                    public void onClickProvince(String currentNo, String currentName) {
+                    public void onClickProvince(String province, String provinceId) {
                     }
 
                     @Override
-                    public void onClickCity(String currentNo, String currentName, String currentNo2, String currentName2) {
-                        // Stores the picker codes, not the display names, as "provinceNo,cityNo".
+                    public void onClickCity(String province, String provinceId, String city, String cityId) {
+                        // Stores the picked names, not their codes, as "province,city".
                         // checkForm treats this text as the filled-in region.
-                        tx_address.setText(currentNo+","+currentNo2);
+                        tx_address.setText(province+","+city);
                         sheetLayout.dismissSheet();
                     }
 
                     @Override
-                    public void onClickDistrict(String currentNo, String currentName, String currentNo2, String currentName2, String currentNo3, String currentName3) {
+                    public void onClickDistrict(String province, String provinceId, String city, String cityId, String district, String districtId) {
                     }
 
                 });

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
- * Lets ItemTouchHelper move the rows of a MultipleDragAdapter by long press, and swipe them in the
- * directions set with setSwipeMoveFlags (a swipe moves nothing out of the list).
+ * Lets ItemTouchHelper move the rows of a MultipleDragAdapter by long press. Swiping stays off, as
+ * the adapter only enables dragging; setSwipeMoveFlags only fills in the movement flags.
  */
 public class MultipleDragCallback extends ItemTouchHelper.Callback {
 
