@@ -20,12 +20,14 @@ import com.renmedor.find.activity.SearchUserListActivity;
 import com.renmedor.find.activity.UserIndexPagerActivity;
 import com.renmedor.standin.Backend;
 import com.renmedor.testsupport.Host;
+import com.renmedor.testsupport.Idle;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Search from the find tab; a post or a user found opens its page; many users open the full list. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +53,7 @@ public class SearchTest {
         type(search, R.id.find_edit_search, "老李");
         tap(search, R.id.find_text_search);
         sent(backend, "bbs/api/user/find", "keyWord", "老李");
+        Idle.until(() -> !ShadowDialog.getLatestDialog().isShowing());   // both replies handled
         tap(waitForRow(search.findViewById(R.id.find_recycle_user_search), "老李"));
         Intent user = started(search);
         assertEquals(UserIndexPagerActivity.class.getName(), user.getComponent().getClassName());
