@@ -47,7 +47,6 @@ public class UserListActivity extends BaseActivity implements BaseQuickAdapter.R
     private UserListAdapter findAdapter;
     private SmartRefreshLayout mRefreshLayout;
     private TextView tx_follow;
-    private RecyclerView mRecyclerView;
     private String targetUid;
     private int type;
     private int page = 0;
@@ -66,7 +65,7 @@ public class UserListActivity extends BaseActivity implements BaseQuickAdapter.R
     @Override
     protected void onInitView(Bundle savedInstanceState) {
         initTitle(type == 1 ? "关注" : "粉丝");
-        mRecyclerView = findViewById(R.id.find_recycle);
+        RecyclerView mRecyclerView = findViewById(R.id.find_recycle);
         mRefreshLayout = findViewById(R.id.find_layout_refresh);
         findAdapter = new UserListAdapter(R.layout.find_item_user_list, mDataList);
         mRefreshLayout.setOnRefreshListener(this);
@@ -124,18 +123,12 @@ public class UserListActivity extends BaseActivity implements BaseQuickAdapter.R
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final TextView follow = tx_follow;
         QueryFollowApi followApi = new QueryFollowApi(this);
         followApi.setRequestBody(RequestBody.create(MediaType.parse("application/json"), json.toString()));
         followApi.setBaseCallBack(new FindCallBack<FollowResultEntity>() {
             @Override
             protected void onSuccess(FollowResultEntity followResultEntity) {
-                int index = mDataList.indexOf(data);
-                RecyclerView.ViewHolder holder = index < 0 ? null
-                        : mRecyclerView.findViewHolderForAdapterPosition(index + findAdapter.getHeaderLayoutCount());
-                TextView follow = holder == null ? null : (TextView) holder.itemView.findViewById(R.id.find_text_add_follow);
-                if (follow == null) {
-                    return;
-                }
                 if (followResultEntity != null && followResultEntity.getState() == 2) {
                     follow.setText("+ 关注");
                     follow.setTextColor(getResources().getColor(R.color.find_hard_color));

@@ -95,11 +95,8 @@ public class FindCommentFragment extends BaseFragment implements BaseQuickAdapte
     private void onQueryData() {
         final int requestPage = page;
         new QueryFindPostCommentApi(pid, page, 10, 0, getActivity()).setBaseCallBack(new FindCallBack<CommentList>() {
-            private boolean succeeded;
-
             @Override
             protected void onSuccess(CommentList result) {
-                succeeded = true;
                 // Page 0 replaces existing comments instead of appending to them.
                 if (page == 0) {
                     findAdapter.getData().clear();
@@ -118,12 +115,17 @@ public class FindCommentFragment extends BaseFragment implements BaseQuickAdapte
             }
 
             @Override
-            protected void onComplete() {
-                super.onComplete();
+            protected void onFail(String t) {
+                super.onFail(t);
                 // A failed load-more request steps the page back so the next attempt asks for it again.
-                if (!succeeded && requestPage > 0 && page == requestPage) {
+                if (requestPage > 0 && page == requestPage) {
                     page--;
                 }
+            }
+
+            @Override
+            protected void onComplete() {
+                super.onComplete();
                 mRefreshLayout.finishRefresh();
                 findAdapter.loadMoreComplete();
             }

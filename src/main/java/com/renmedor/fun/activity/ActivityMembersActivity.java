@@ -88,10 +88,8 @@ public class ActivityMembersActivity extends BaseActivity implements BaseQuickAd
         final int requestPage=page;
         QueryFunMembersApi membersApi=new QueryFunMembersApi(pid,page,10,this);
         membersApi.setBaseCallBack(new FunCallBack<Members>() {
-            private boolean loaded;
             @Override
             protected void onSuccess(Members members) {
-                loaded=true;
                 if(members!=null&&members.getMembers()!=null){
                     // Page 0 replaces the current rows instead of appending to them.
                     if(page==0){
@@ -111,15 +109,20 @@ public class ActivityMembersActivity extends BaseActivity implements BaseQuickAd
             }
 
             @Override
+            protected void onFail(String error) {
+                super.onFail(error);
+                // A failed load-more request steps back so the same page is requested again.
+                if(page==requestPage&&page>0){
+                    page--;
+                }
+            }
+
+            @Override
             protected void onComplete() {
                 super.onComplete();
                 // Closes both the refresh and the load-more indicators after each request.
                 mRefreshLayout.finishRefresh();
                 funAdapter.loadMoreComplete();
-                // A failed load-more request steps back so the same page is requested again.
-                if(!loaded&&page==requestPage&&page>0){
-                    page--;
-                }
             }
         }).ToHttp();
     }
