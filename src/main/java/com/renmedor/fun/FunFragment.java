@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renmedor.baselib.base.BaseFragment;
+import com.renmedor.baselib.base.ConfigUtil;
 import com.renmedor.baselib.network.RenmeDorCallBack;
 import com.renmedor.baselib.widget.MaterialTabLayout;
 import com.renmedor.fun.adapter.FunFragmentPagerAdapter;
@@ -112,7 +113,7 @@ public class FunFragment extends BaseFragment {
      */
     private void queryEcoinNum() {
         QueryFunEpointApi queryFunEpointApi = new QueryFunEpointApi(getActivity());
-        queryFunEpointApi.setUid(8);
+        queryFunEpointApi.setUid(ConfigUtil.getUserId());
         queryFunEpointApi.setBaseCallBack(new RenmeDorCallBack<Integer>() {
             @Override
             protected void onBaseSuccess(Integer integer) {

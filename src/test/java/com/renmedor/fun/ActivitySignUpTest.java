@@ -52,7 +52,7 @@ public class ActivitySignUpTest {
         Host.createProviders();
         logIn(10001);
         AppCompatActivity tab = openFunTab();
-        backend.await("api/ecoin/total/8");
+        backend.await("api/ecoin/total/10001");
         waitForText(tab, R.id.fun_my_coin, "500");
         RecyclerView list = tab.findViewById(R.id.fun_recycle);
         tap(waitForRow(list, "春季试驾会"));

@@ -69,7 +69,7 @@ public class ExchangeTest {
         JsonObject sent = backend.await("api/ecoin/exchange").json();
         assertEquals(1, sent.get("productId").getAsInt());
         assertEquals(1, sent.get("exchangeNum").getAsInt());
-        assertEquals("8", sent.get("userId").getAsString());
+        assertEquals("10001", sent.get("userId").getAsString());
         assertEquals("张三", sent.get("userName").getAsString());
         assertEquals("13800138000", sent.get("tel").getAsString());
         assertEquals("广东省,深圳市南山区科技园", sent.get("address").getAsString());
@@ -81,7 +81,7 @@ public class ExchangeTest {
         waitForText(again, R.id.fun_my_coin, "300");                 // 500 less the price, 200
         tap(again, R.id.fun_exchange_record);
         FunExchangeRecordActivity records = openStarted(again, FunExchangeRecordActivity.class);
-        backend.await("api/ecoin/exchange/records/8");
+        backend.await("api/ecoin/exchange/records/10001");
         RecyclerView list = records.findViewById(R.id.fun_recycle_exchange);
         View newest = waitForRow(list, "车载香薰 x1");
         assertEquals(newest, list.getChildAt(0));
@@ -99,7 +99,7 @@ public class ExchangeTest {
 
         assertEquals(3, backend.await("api/ecoin/exchange").json().get("productId").getAsInt());
         waitForToast("E币不足，兑换失败");
-        assertEquals(500, backend.data.obj("funEcoins").get("8").getAsInt());
+        assertEquals(500, backend.data.obj("funEcoins").get("10001").getAsInt());
         assertEquals(1, backend.data.list("funExchanges").size());   // the seed's record only
     }
 

@@ -202,7 +202,7 @@ public class ActivityCommentActivity extends BaseActivity implements BaseQuickAd
                     } else if (id == R.id.fun_chid_publish_comment) {
                         if (CheckLoginUtil.onCheckToLogin(ActivityCommentActivity.this)) {
                             PostCommentEntity postCommentEntity = comment.getCommentVo();
-                            ARouter.getInstance().build("")
+                            ARouter.getInstance().build("/fun/PublishCommentActivity")
                                     .withInt("pid", pid)
                                     .withInt("parentId", postCommentEntity.getId())
                                     .withInt("targetUid", postCommentEntity.getUid())

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renmedor.baselib.base.BaseActivity;
+import com.renmedor.baselib.base.ConfigUtil;
 import com.renmedor.baselib.network.RenmeDorCallBack;
 import com.renmedor.fun.R;
 import com.renmedor.fun.R2;
@@ -53,9 +54,9 @@ public class FunExchangeActivity extends BaseActivity {
     }
     private void queryEcoinNum(){
         QueryFunEpointApi epointApi=new QueryFunEpointApi(this);
-        // The balance is requested for uid 8, the same user id that FunExchangeDetailActivity
-        // sends as "8".
-        epointApi.setUid(8);
+        // The balance is requested for the signed-in user, the user id that
+        // FunExchangeDetailActivity sends with an exchange.
+        epointApi.setUid(ConfigUtil.getUserId());
         epointApi.setBaseCallBack(new RenmeDorCallBack<Integer>() {
             @Override
             protected void onFail(String error) {

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.renmedor.baselib.base.BaseActivity;
+import com.renmedor.baselib.base.ConfigUtil;
 import com.renmedor.baselib.network.RenmeDorCallBack;
 import com.renmedor.baselib.utils.ToastUtils;
 import com.renmedor.baselib.widget.bottomsheet.BottomSheetLayout;
@@ -137,8 +138,8 @@ public class FunExchangeDetailActivity extends BaseActivity {
             jsonObject.put("exchangeNum",1);
             jsonObject.put("productId",productId);
             jsonObject.put("tel",ed_tel.getText().toString());
-            // userId goes out as the string "8", while productId is sent as a number.
-            jsonObject.put("userId","8");
+            // userId goes out as a string, while productId is sent as a number.
+            jsonObject.put("userId",String.valueOf(ConfigUtil.getUserId()));
             jsonObject.put("userName",ed_name.getText().toString());
         } catch (JSONException e) {
             e.printStackTrace();

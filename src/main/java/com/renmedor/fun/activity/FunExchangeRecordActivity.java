@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.renmedor.baselib.base.BaseActivity;
+import com.renmedor.baselib.base.ConfigUtil;
 import com.renmedor.baselib.network.RenmeDorCallBack;
 import com.renmedor.fun.R;
 import com.renmedor.fun.R2;
@@ -65,7 +66,7 @@ public class FunExchangeRecordActivity extends BaseActivity  implements OnRefres
 
     private void onQueryData(){
         QueryFunExchangeRecordApi api = new QueryFunExchangeRecordApi(this);
-        api.setUid(8);
+        api.setUid(ConfigUtil.getUserId());
         api.setBaseCallBack(new RenmeDorCallBack<List<ExchangeRecordEntity>>() {
             @Override
             protected void onBaseSuccess(List<ExchangeRecordEntity> entity) {
