@@ -36,13 +36,13 @@ public abstract class RenmeDorCallBack<T> implements Callback<T> {
         Log.i("devlog",response.toString());
         // onComplete runs before onBaseSuccess or onFail, so subclasses see completion first.
         onComplete();
-        // Only 200 takes this branch; other 2xx codes such as 202 or 204 go to onHandleCode.
-        if (response.isSuccessful() && response.code() == 200) {
+        // Every 2xx but 202 takes this branch; 202 and the error codes go to onHandleCode.
+        if (response.isSuccessful() && response.code() != 202) {
             T body = response.body();
             if (body != null) {
                 onBaseSuccess(body);
             } else {
-                // Retrofit gives no error body on a successful response, so a 200 with an empty
+                // Retrofit gives no error body on a successful response, so a 2xx with an empty
                 // body reaches onBaseSuccess with null; subclasses must accept null.
                 ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
@@ -114,11 +114,11 @@ public abstract class RenmeDorCallBack<T> implements Callback<T> {
             case 500:
                 onFail("网络错误(500)");
                 break;
-            // 202 and unlisted codes call neither onFail nor onBaseSuccess, so the caller gets
-            // only onComplete.
+            // 202 calls neither onFail nor onBaseSuccess, so the caller gets only onComplete.
             case 202:
                 break;
             default:
+                onFail("网络错误(" + response.code() + ")");
                 break;
         }
     }

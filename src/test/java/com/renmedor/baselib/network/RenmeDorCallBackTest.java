@@ -96,8 +96,10 @@ public class RenmeDorCallBackTest {
     }
 
     @Test
-    public void errorStatusesGiveNetworkErrorAnd202GivesOnlyComplete() throws Exception {
+    public void errorStatusesGiveNetworkErrorOther2xxSucceedAnd202GivesOnlyComplete() throws Exception {
         assertEquals(List.of("complete", "fail:网络错误(500)"), sendAndWait(Reply.status(500, "Server Error")));
+        assertEquals(List.of("complete", "fail:网络错误(401)"), sendAndWait(Reply.status(401, "Unauthorized")));
+        assertEquals(List.of("complete", "success:已创建"), sendAndWait(Reply.ok("", "已创建").setResponseCode(201)));
         assertEquals(List.of("complete"), sendAndWait(Reply.ok("", "已受理").setResponseCode(202)));
     }
 
