@@ -139,7 +139,7 @@ public class BuyCarTest {
         assertEquals("3014", price.form("productItemId"));
         assertEquals("[71]", price.form("couponCode"));
 
-        tap(confirm, R.id.mall_confirmorder_next);
+        tap(confirm, R.id.mall_order_confirm_next);
         ReservationActivity reservation = openStarted(ReservationActivity.class);
         shown(reservation, "我已阅读并同意《E100购车协议》", "我已知晓E100购车补贴由门店代为申领");
         type(reservation, R.id.mall_reservation_name, "张三");

@@ -36,8 +36,8 @@ public class EConfirmOrderActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is not in the layout, and the text names the field and method in that
     // error.
-    view = Utils.findRequiredView(source, R.id.mall_confirmorder_next, "field 'mNext' and method 'onViewClicked'");
-    target.mNext = Utils.castView(view, R.id.mall_confirmorder_next, "field 'mNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mall_order_confirm_next, "field 'mNext' and method 'onViewClicked'");
+    target.mNext = Utils.castView(view, R.id.mall_order_confirm_next, "field 'mNext'", TextView.class);
     mNextView = view;
     // Butter Knife's debouncing listener drops repeat clicks that arrive before the first one has
     // been handled.
@@ -47,18 +47,18 @@ public class EConfirmOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mCarImage = Utils.findRequiredViewAsType(source, R.id.mall_eorder_detail_car, "field 'mCarImage'", ImageView.class);
-    target.maCarname = Utils.findRequiredViewAsType(source, R.id.mall_eorder_detail_carname, "field 'maCarname'", TextView.class);
-    target.mSvn = Utils.findRequiredViewAsType(source, R.id.mall_eorder_detail_svn, "field 'mSvn'", TextView.class);
-    target.mRegistration = Utils.findRequiredViewAsType(source, R.id.mall_eorder_detail_registration, "field 'mRegistration'", TextView.class);
-    target.mHint = Utils.findRequiredViewAsType(source, R.id.mall_eorder_detail_hint, "field 'mHint'", TextView.class);
-    target.mStorename = Utils.findRequiredViewAsType(source, R.id.mall_eorder_detail_storename, "field 'mStorename'", TextView.class);
-    target.mTotalprice = Utils.findRequiredViewAsType(source, R.id.mall_eorder_detail_totalprice, "field 'mTotalprice'", TextView.class);
-    target.mDeposit = Utils.findRequiredViewAsType(source, R.id.mall_eorder_detail_deposit, "field 'mDeposit'", TextView.class);
-    target.mPricelayout = Utils.findRequiredViewAsType(source, R.id.mall_eorder_detail_pricelayout, "field 'mPricelayout'", LinearLayout.class);
-    target.mCompanyname = Utils.findRequiredViewAsType(source, R.id.mall_eorder_detail_companyname, "field 'mCompanyname'", TextView.class);
-    target.mPaytype = Utils.findRequiredViewAsType(source, R.id.mall_eorder_detail_paytype, "field 'mPaytype'", TextView.class);
-    target.mDepositlayout = Utils.findRequiredViewAsType(source, R.id.mall_eorder_detail_depositlayout, "field 'mDepositlayout'", LinearLayout.class);
+    target.mCarImage = Utils.findRequiredViewAsType(source, R.id.mall_order_confirm_carimg, "field 'mCarImage'", ImageView.class);
+    target.maCarname = Utils.findRequiredViewAsType(source, R.id.mall_order_confirm_carname, "field 'maCarname'", TextView.class);
+    target.mSvn = Utils.findRequiredViewAsType(source, R.id.mall_order_confirm_svn, "field 'mSvn'", TextView.class);
+    target.mRegistration = Utils.findRequiredViewAsType(source, R.id.mall_order_confirm_registration, "field 'mRegistration'", TextView.class);
+    target.mHint = Utils.findRequiredViewAsType(source, R.id.mall_order_confirm_hint, "field 'mHint'", TextView.class);
+    target.mStorename = Utils.findRequiredViewAsType(source, R.id.mall_order_confirm_storename, "field 'mStorename'", TextView.class);
+    target.mTotalprice = Utils.findRequiredViewAsType(source, R.id.mall_order_confirm_totalprice, "field 'mTotalprice'", TextView.class);
+    target.mDeposit = Utils.findRequiredViewAsType(source, R.id.mall_order_confirm_deposit, "field 'mDeposit'", TextView.class);
+    target.mPricelayout = Utils.findRequiredViewAsType(source, R.id.mall_econfirm_pricelayout, "field 'mPricelayout'", LinearLayout.class);
+    target.mCompanyname = Utils.findRequiredViewAsType(source, R.id.mall_order_confirm_Companyname, "field 'mCompanyname'", TextView.class);
+    target.mPaytype = Utils.findRequiredViewAsType(source, R.id.mall_order_confirm_paytype, "field 'mPaytype'", TextView.class);
+    target.mDepositlayout = Utils.findRequiredViewAsType(source, R.id.mall_order_confirm_deposit_linear, "field 'mDepositlayout'", LinearLayout.class);
   }
 
   @Override
