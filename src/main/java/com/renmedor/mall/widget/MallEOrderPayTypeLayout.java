@@ -46,7 +46,7 @@ public class MallEOrderPayTypeLayout extends LinearLayout implements RadioGroup.
     private List<LastEntity> lastlist = new ArrayList<>();
     /**
      * This is the instalment id of the last-level entry currently shown. setLists and the spinner
-     * listeners overwrite it, and no code here resets it.
+     * listeners overwrite it; a first-level entry without second-level entries resets it to 0.
      */
     private int paytypeid;
 
@@ -180,6 +180,14 @@ public class MallEOrderPayTypeLayout extends LinearLayout implements RadioGroup.
                         name.setText(lastlist.get(0).getInstalmentNameMapList().getInstalmentName());
                         paytypeid = lastlist.get(0).getInstalmentNameMapList().getInstalmentId();
                     }
+                } else {
+                    // An entry without second-level entries empties spinner three and clears the
+                    // name and id, so the previous entry's instalment is not sent.
+                    lastlist = new ArrayList<>();
+                    mLastAdapter.setLists(lastlist);
+                    mLastAdapter.notifyDataSetChanged();
+                    name.setText("");
+                    paytypeid = 0;
                 }
             }
 

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.AppCompatSpinner;
 import android.widget.PopupWindow;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -83,6 +84,27 @@ public class CarChoiceChecksTest {
         tapRow(details, R.id.mall_edetails_insurance_company, "请选择保障方案");
         tapRow(details, R.id.mall_edetails_coupons, "请选择支付方案");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTermWithoutPeriodsClearsTheInstalmentChosenBefore() throws Exception {
+        EDetailsActivity details = openCarDetails();
+        shown(details, "E100 智行版");
+        tap(details.findViewById(R.id.mall_edetails_registration).findViewById(R.id.mall_goods_attribute_layout));
+        shown(details, "广东省");
+        tapText(details, "广东省");
+        tapText(details, "广州市");
+        tap(details.findViewById(R.id.mall_edetails_stores).findViewById(R.id.mall_goods_attribute_layout));
+        shown(details, "广州天河直营店");
+        tapText(details, "广州天河直营店");
+        tap(details.findViewById(R.id.mall_edetails_pay).findViewById(R.id.mall_goods_attribute_layout));
+        shown(details, "首付30%·12期·无尾款");
+        tap(details.findViewById(R.id.mall_eorder_paytype_installment));
+
+        ((AppCompatSpinner) details.findViewById(R.id.mall_eorder_paytype_spinner_one)).setSelection(2);   // 首付20%, no terms yet
+        CarScreens.layout(CarScreens.root(details));
+        assertEquals("", text(details, R.id.mall_eorder_paytype_name));
+        assertEquals(0, ((AppCompatSpinner) details.findViewById(R.id.mall_eorder_paytype_spinner_three)).getAdapter().getCount());
     }
 
     @Test
