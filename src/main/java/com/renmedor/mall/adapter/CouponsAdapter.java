@@ -47,16 +47,15 @@ public class CouponsAdapter extends BaseQuickAdapter<CouponsEntity, BaseViewHold
         mall_item_coupons_rootlayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // setChecked below also fires the checked-change listener, so onClickCheckBox is
-                // reported a second time from there with the same value.
-                item.setCheck(!mall_item_coupons_checkbox.isChecked());
-                if (listenter != null) {
-                    listenter.onClickCheckBox(item, helper.getAdapterPosition(), !mall_item_coupons_checkbox.isChecked());
-                }
+                // setChecked fires the checked-change listener, which records and reports the tap.
                 mall_item_coupons_checkbox.setChecked(!mall_item_coupons_checkbox.isChecked());
             }
         });
 
+        // The recycled checkbox's old listener is dropped before it takes this item's state, so
+        // binding reports nothing.
+        mall_item_coupons_checkbox.setOnCheckedChangeListener(null);
+        mall_item_coupons_checkbox.setChecked(item.isCheck());
         mall_item_coupons_checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -66,9 +65,6 @@ public class CouponsAdapter extends BaseQuickAdapter<CouponsEntity, BaseViewHold
                 }
             }
         });
-        // This runs after the new listener is attached. If a recycled checkbox holds a different
-        // state, onClickCheckBox fires during binding with this item's own value.
-        mall_item_coupons_checkbox.setChecked(item.isCheck());
         if (item.getIsValid() == 0) {
             mall_item_coupons_ucheck.setVisibility(View.VISIBLE);
             // Returning true consumes every touch on this view while isValid is 0. isValid values
