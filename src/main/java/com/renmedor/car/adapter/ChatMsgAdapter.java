@@ -55,7 +55,7 @@ public class ChatMsgAdapter extends BaseMultiItemQuickAdapter<ChatMsgEntity, Bas
      */
     public void setNewData(ChatMsgEntity msg) {
         getData().add(msg);
-        notifyItemChanged(getItemCount()-1);
+        notifyItemInserted(getItemCount()-1);
     }
 
     @Override

@@ -235,7 +235,12 @@ public interface IMallService {
                                                                     @Field("payType") String payType,
                                                                     @Field("instalmentId") int instalmentId,
                                                                     @Field("suiteId") int suiteId,
-                                                                    @Field("suiteType") int payMethod
+                                                                    @Field("suiteType") int payMethod,
+                                                                    @Field("idCardImgFront") String idCardImgFront,
+                                                                    @Field("idCardImgContrary") String idCardImgContrary,
+                                                                    @Field("residenceImgFront") String residenceImgFront,
+                                                                    @Field("residenceImgContrary") String residenceImgContrary,
+                                                                    @Field("oldToNew") String oldToNew
 
     );
 

@@ -73,7 +73,7 @@ public class GoodsConfigFragment extends BaseFragment {
     }
 
     /**
-     * Appends to the existing lists. Calling it again adds the same images a second time.
+     * Replaces the images with the parsed list, so calling it again shows each image once.
      */
     public void onGoodsRefresh(String module) {
         if (TextUtils.isEmpty(module)) {
@@ -82,6 +82,7 @@ public class GoodsConfigFragment extends BaseFragment {
         // Malformed JSON makes Gson throw, and nothing here catches it.
         List<GoodImageEntity> mdata = new Gson().fromJson(module, new TypeToken<List<GoodImageEntity>>() {
         }.getType());
+        lists.clear();
         for (GoodImageEntity entity:mdata){
             lists.add(new ImageEntity(entity.getUrl()));
         }
@@ -92,7 +93,7 @@ public class GoodsConfigFragment extends BaseFragment {
     }
 
     /**
-     * Replaces lists with the parsed list, whereas onGoodsRefresh appends.
+     * Replaces lists with the parsed list, as onGoodsRefresh does with its own entries.
      */
     public void onRefresh(String module) {
         if (TextUtils.isEmpty(module)) {

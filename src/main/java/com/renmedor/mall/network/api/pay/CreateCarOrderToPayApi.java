@@ -128,7 +128,8 @@ public class CreateCarOrderToPayApi extends MallBaseApi<IMallService> {
     public Call getCall(JSONObject params, IMallService paramService) {
 
         return paramService.onCreateCarOrderToPay_("ALIPAY", "YOUR_ALIPAY_APP_ID", productId, productItemId, realname, sex
-                , mobile, code, storeId, idCard, provinceId, cityId, array, payType, instalmentId, insurSuiteId, indemnifySuiteId);
+                , mobile, code, storeId, idCard, provinceId, cityId, array, payType, instalmentId, insurSuiteId, indemnifySuiteId,
+                idCardImgFront, idCardImgContrary, residenceImgFront, residenceImgContrary, oldToNew);
     }
 
     @Override
