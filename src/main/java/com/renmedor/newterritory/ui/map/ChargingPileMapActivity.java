@@ -471,7 +471,7 @@ public class ChargingPileMapActivity extends BaseActivity implements
 
     private void initOverlays() {
 
-        new Thread() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 clusterManager = new ClusterManager(map,
@@ -483,7 +483,7 @@ public class ChargingPileMapActivity extends BaseActivity implements
 
                 addCenterMarker();
             }
-        }.start();
+        });
 
         loadTypeTabs();
     }

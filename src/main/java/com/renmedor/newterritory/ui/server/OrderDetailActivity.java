@@ -453,6 +453,12 @@ public class OrderDetailActivity extends BaseActivity {
                     dismissLoading();
                     if (isSuc) {
                         ToastUtils.toast("微信支付成功");
+                        GApplication.getInstance().setCurrentOrder(null);
+                        Intent intent = new Intent();
+                        intent.putExtra("type", order.getOrderType());
+                        intent.putExtra("order_code", order.getCode());
+                        setResult(Activity.RESULT_OK, intent);
+                        finish();
                     } else {
                         ToastUtils.toast("");
                     }
