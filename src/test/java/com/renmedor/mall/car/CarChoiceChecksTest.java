@@ -86,10 +86,8 @@ public class CarChoiceChecksTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    @Test
-    public void aTermWithoutPeriodsClearsTheInstalmentChosenBefore() throws Exception {
-        EDetailsActivity details = openCarDetails();
-        shown(details, "E100 智行版");
+    /** Registers the car in 广州市, picks it up at 广州天河直营店 and opens the payment choice. */
+    private static void openPayAtTheTianheStore(EDetailsActivity details) {
         tap(details.findViewById(R.id.mall_edetails_registration).findViewById(R.id.mall_goods_attribute_layout));
         shown(details, "广东省");
         tapText(details, "广东省");
@@ -98,6 +96,13 @@ public class CarChoiceChecksTest {
         shown(details, "广州天河直营店");
         tapText(details, "广州天河直营店");
         tap(details.findViewById(R.id.mall_edetails_pay).findViewById(R.id.mall_goods_attribute_layout));
+    }
+
+    @Test
+    public void aTermWithoutPeriodsClearsTheInstalmentChosenBefore() throws Exception {
+        EDetailsActivity details = openCarDetails();
+        shown(details, "E100 智行版");
+        openPayAtTheTianheStore(details);
         shown(details, "首付30%·12期·无尾款");
         tap(details.findViewById(R.id.mall_eorder_paytype_installment));
 
@@ -112,14 +117,7 @@ public class CarChoiceChecksTest {
         ConfigUtil.putUserId(10001);
         EDetailsActivity details = openCarDetails();
         shown(details, "E100 智行版", "E100,智行版,极地白,黑色车顶,米色内饰");
-        tap(details.findViewById(R.id.mall_edetails_registration).findViewById(R.id.mall_goods_attribute_layout));
-        shown(details, "广东省");
-        tapText(details, "广东省");
-        tapText(details, "广州市");
-        tap(details.findViewById(R.id.mall_edetails_stores).findViewById(R.id.mall_goods_attribute_layout));
-        shown(details, "广州天河直营店");
-        tapText(details, "广州天河直营店");
-        tap(details.findViewById(R.id.mall_edetails_pay).findViewById(R.id.mall_goods_attribute_layout));
+        openPayAtTheTianheStore(details);
         shown(details, "全款");
         tap(details.findViewById(R.id.mall_eorder_paytype_full));
 
